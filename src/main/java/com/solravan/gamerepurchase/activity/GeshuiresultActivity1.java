@@ -1,0 +1,146 @@
+/*
+ * Reads the four string extras from GeshuiActivity, parses them, and fills the result labels with
+ * a taxable base T3, a rate T4, a deduction T5 and the derived totals. Both modes choose T4 and T5
+ * from the same chain of bands keyed on T3. The first band whose bounds contain T3 wins, and a T3
+ * at or below zero keeps the defaults of 0.03 and 0. Mode "1" treats gongzi as the pre-tax amount
+ * and mode "2" as the post-tax amount, and the titles are swapped to match.
+ */
+package com.solravan.gamerepurchase.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.solravan.gamerepurchase.BaseActivity;
+import com.solravan.gamerepurchase.R;
+
+public class GeshuiresultActivity1 extends BaseActivity {
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.text)
+    TextView text;
+    @BindView(R.id.title2)
+    TextView title2;
+    @BindView(R.id.text2)
+    TextView text2;
+    @BindView(R.id.textT1)
+    TextView textT1;
+    @BindView(R.id.textT2)
+    TextView textT2;
+    @BindView(R.id.textT3)
+    TextView textT3;
+    @BindView(R.id.textT4)
+    TextView textT4;
+    @BindView(R.id.textT5)
+    TextView textT5;
+    @BindView(R.id.textT6)
+    TextView textT6;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_geshuiresult;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        setHeaderTitle("计算结果");
+        String gongzi=getIntent().getStringExtra("gongzi");
+        String wuxian=getIntent().getStringExtra("wuxian");
+        String qizheng=getIntent().getStringExtra("qizheng");
+        String type=getIntent().getStringExtra("type");
+        // A missing or non-numeric extra makes these parses throw; GeshuiActivity starts this
+        // screen only after its own checks have passed.
+        double gongziD=Double.parseDouble(gongzi);
+        double wuxianD=Double.parseDouble(wuxian);
+        double qizhengD=Double.parseDouble(qizheng);
+        if(type.equals("1")) {
+            // Example: gongzi 10000, wuxian 1000 and qizheng 5000 give T3 = 4000, which falls in
+            // the 1500–4501 band, so T4 = 0.1 and T5 = 105.
+            double T3 = gongziD - wuxianD - qizhengD, T4 = 0.03, T5 = 0;
+            textT3.setText("￥" + T3 + "");
+            if (0 < T3 && T3 < 1501) {
+                T4 = 0.03;
+                T5 = 0;
+            } else if (1500 < T3 && T3 < 4501) {
+                T4 = 0.1;
+                T5 = 105;
+            } else if (4500 < T3 && T3 < 9001) {
+                T4 = 0.2;
+                T5 = 555;
+            } else if (9000 < T3 && T3 < 35001) {
+                T4 = 0.25;
+                T5 = 1005;
+            } else if (35000 < T3 && T3 < 55001) {
+                T4 = 0.3;
+                T5 = 2755;
+            } else if (55000 < T3 && T3 < 88001) {
+                T4 = 0.35;
+                T5 = 5505;
+            } else if (88000 < T3) {
+                T4 = 0.45;
+                T5 = 13505;
+            }
+            textT4.setText(T4 * 100 + "%");
+            textT5.setText(T5 + "");
+            textT1.setText("￥" + wuxian);
+            textT2.setText("￥" + qizheng);
+            // Same example: 10000 − 1000 − 4000 × 0.1 − 105 = 8495, shown rounded in textT6. The
+            // tax line below gives 400 − 105 = 295.
+            double a1 = gongziD - wuxianD - (gongziD - wuxianD - qizhengD) * T4 - T5;
+            textT6.setText("￥" + Math.round(a1));
+            title.setText("应纳个税(元)");
+            double tax = T3 * T4 - T5;
+            text.setText(tax + "");
+            title2.setText("税前收入");
+            text2.setText("￥" + gongziD);
+        }else {
+                // In this mode T3 subtracts only qizheng from gongzi; wuxian enters later, in the
+                // pretax sum.
+                double T3 = gongziD - qizhengD, T4 = 0.03, T5 = 0;
+                textT3.setText("￥" + T3 + "");
+                if (0 < T3 && T3 < 1501) {
+                    T4 = 0.03;
+                    T5 = 0;
+                } else if (1500 < T3 && T3 < 4501) {
+                    T4 = 0.1;
+                    T5 = 105;
+                } else if (4500 < T3 && T3 < 9001) {
+                    T4 = 0.2;
+                    T5 = 555;
+                } else if (9000 < T3 && T3 < 35001) {
+                    T4 = 0.25;
+                    T5 = 1005;
+                } else if (35000 < T3 && T3 < 55001) {
+                    T4 = 0.3;
+                    T5 = 2755;
+                } else if (55000 < T3 && T3 < 88001) {
+                    T4 = 0.35;
+                    T5 = 5505;
+                } else if (88000 < T3) {
+                    T4 = 0.45;
+                    T5 = 13505;
+                }
+                textT4.setText(T4 * 100 + "%");
+                textT5.setText(T5 + "");
+                textT1.setText("￥" + wuxian);
+                textT2.setText("￥" + qizheng);
+                textT6.setText("￥" + gongziD);
+                title.setText("税前收入(元)");
+            // Example: gongzi 8000, wuxian 1000 and qizheng 5000 give T3 = 3000, rate 0.1 and
+            // deduction 105. So pretax = 2895 / 0.9 + 6000 ≈ 9216.67, shown as 9217, and the tax
+            // line shows 300 − 105 = 195.
+            double pretax = (gongziD - qizhengD - T5) / (1 - T4) + wuxianD + qizhengD;
+                text.setText(Math.round(pretax) + "");
+                title2.setText("应纳个税");
+                text2.setText("￥" + (T3 * T4 - T5));
+            }
+    }
+}

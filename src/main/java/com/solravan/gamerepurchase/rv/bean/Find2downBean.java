@@ -1,0 +1,7 @@
+package com.solravan.gamerepurchase.rv.bean;
+
+/**
+ * Holds no fields.
+ */
+public class Find2downBean {
+}
