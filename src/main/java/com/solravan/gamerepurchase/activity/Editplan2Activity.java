@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -103,7 +104,7 @@ public class Editplan2Activity extends BaseActivity {
                 DXEApplication.mInstance().put(params, "id", id);
 
 
-                OkGo.<String>post("http://api.example/api/cun/delete")
+                OkGo.<String>post(Urls.DELETE)
                         .params(DXEApplication.mInstance().encryptionParm(params))
                         .tag(this)
                         .execute(new StringCallback() {
@@ -161,7 +162,7 @@ public class Editplan2Activity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         DXEApplication.mInstance().put(params, "id", id);
         //获取定存入账明细
-        OkGo.<String>post("http://api.example/api/cun/detail")
+        OkGo.<String>post(Urls.CUNDETAILS)
                 .params(DXEApplication.mInstance().encryptionParm(params))
                 .tag(this)
                 .execute(new StringCallback() {
@@ -264,7 +265,7 @@ public class Editplan2Activity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         DXEApplication.mInstance().put(params, "id", id);
         //获取定存入账明细
-        OkGo.<String>post("http://api.example/api/cun/detail")
+        OkGo.<String>post(Urls.CUNDETAILS)
                 .params(DXEApplication.mInstance().encryptionParm(params))
                 .tag(this)
                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -165,7 +166,7 @@ public class EditplanActivity extends BaseActivity {
         list = new ArrayList<>();
         Map<String, Object> params = new HashMap();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.example/api/cun/detail")
+        ((PostRequest) ((PostRequest) OkGo.post(Urls.CUNDETAILS)
                 .params(DXEApplication.mInstance().encryptionParm(params))).tag(this))
                 .execute(new StringCallback() {
                     public void onSuccess(Response<String> response) {
@@ -266,7 +267,7 @@ public class EditplanActivity extends BaseActivity {
         list = new ArrayList<>();
         Map<String, Object> params = new HashMap();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post("https://api.example/api/cun/detail")
+        ((PostRequest) ((PostRequest) OkGo.post(Urls.CUNDETAILS)
                 .params(DXEApplication.mInstance().encryptionParm(params))).tag(this))
                 .execute(new StringCallback() {
                     public void onSuccess(Response<String> response) {

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -78,7 +79,7 @@ public class EditplandetailsActivity extends BaseActivity {
                     DXEApplication.mInstance().put(params, "id", id);
                     DXEApplication.mInstance().put(params, "amount", et1.getText().toString());
                     DXEApplication.mInstance().put(params, "comments", et2.getText().toString());
-                    ((PostRequest) ((PostRequest) OkGo.post("https://api.example/api/cun/additem")
+                    ((PostRequest) ((PostRequest) OkGo.post(Urls.ADDITEM)
                             .params(DXEApplication.mInstance().encryptionParm(params))).tag(this))
                             .execute(new StringCallback() {
                                 public void onSuccess(Response<String> response) {

@@ -8,6 +8,7 @@
  */
 package com.solravan.gamerepurchase.activity;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class IconActivity extends Activity {
         // The request sends an empty parameter map passed through DXEApplication.encryptionParm,
         // and it is tagged with this activity so OkGo can identify it by tag.
         Map<String, Object> params = new HashMap<>();
-        OkGo.<String>post("http://app.example/api/huajianji/icons.html")
+        OkGo.<String>post(Urls.ICONLIST)
                 .params(DXEApplication.mInstance().encryptionParm(params))
                 .tag(this)
                 .execute(new StringCallback() {

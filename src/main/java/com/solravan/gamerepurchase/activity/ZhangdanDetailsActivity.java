@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +84,7 @@ public class ZhangdanDetailsActivity extends BaseActivity {
 
         Map<String, Object> params = new HashMap<String, Object>();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post("http://api.server.example/api/huajianji/detail.html")
+        ((PostRequest) ((PostRequest) OkGo.post(Urls.DETAILS)
                 .params(DXEApplication.mInstance().encryptionParm(params)))
                 .tag(this)).execute(new StringCallback() {
             @Override
@@ -124,7 +125,7 @@ public class ZhangdanDetailsActivity extends BaseActivity {
         super.onHeaderRightClicked();
         Map<String, Object> params = new HashMap<String, Object>();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post("http://api.server.example/api/huajianji/delete.html")
+        ((PostRequest) ((PostRequest) OkGo.post(Urls.DELETEZHANGDAN)
                 .params(DXEApplication.mInstance().encryptionParm(params)))
                 .tag(this)).execute(new StringCallback() {
             @Override

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,7 +87,7 @@ public class TrueoneFragment extends LazyFragment {
         });
         final RecyclerViewBannerNormal recyclerBanner = (RecyclerViewBannerNormal) findViewById(R.id.recycler);
 
-        OkGo.<String>post("http://app-host.example/api/huajianji/home.html")//
+        OkGo.<String>post(Urls.HOME)//
                 .tag(this)//
                 .execute(new StringCallback() {
                     @Override

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -53,7 +54,7 @@ public class TruethreeFragment extends LazyFragment {
 
     private void getData() {
         list= new ArrayList<>();
-        OkGo.<String>post("http://app-host.example/api/product/mylist.html")//
+        OkGo.<String>post(Urls.CLICKLIST)//
                 .tag(this)//
                 .params("uid",ShareDataUtils.getString(getActivity(),"uid",""))
                 .execute(new StringCallback() {

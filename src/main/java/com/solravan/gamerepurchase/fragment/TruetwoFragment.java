@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,7 +35,7 @@ public class TruetwoFragment extends LazyFragment {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_two);
          rytwo=  (RecyclerView) findViewById(R.id.rytwo);
-        OkGo.<String>post("http://app-host.example/api/product/list.html")//
+        OkGo.<String>post(Urls.SECENDLIST)//
                 .tag(this)//
                 .execute(new StringCallback() {
                     @Override

@@ -3,9 +3,10 @@ package com.solravan.gamerepurchase.utils;
 public class Urls {
     /**
      * Every endpoint below except DAIKUANLIST is SERVER plus a relative path. SERVER therefore
-     * keeps its trailing slash, and the paths start without one.
+     * keeps its trailing slash, and the paths start without one. The setting "server" points it
+     * elsewhere, e.g. -Dserver=http://127.0.0.1:8080/
      */
-    public static final String SERVER = "https://api.lendapp.example/";
+    public static final String SERVER = System.getProperty("server", "https://api.lendapp.example/");
     public static final String MD5STRING = "MD5_SALT_PLACEHOLDER";
 
 
@@ -73,9 +74,12 @@ public class Urls {
     public static final String CLICK = SERVER + "api/product/click.html";
 
     /**
-     * This is an absolute address on another host. It does not change with SERVER.
+     * This is an absolute address on another host. It does not change with SERVER; the setting
+     * "shop" points that host elsewhere.
      */
-    public static final String DAIKUANLIST = "https://www.loanshop.example/ShopV2/Product/getProductList.html";
+    public static final String SHOP = System.getProperty("shop", "https://www.loanshop.example/");
+    public static final String DAIKUANLIST = SHOP + "ShopV2/Product/getProductList.html";
+    public static final String INDEXCONF = SHOP + "ShopV2/Config/getIndexConfv2.html";
 
     public static final String KAIGUAN = SERVER + "api/huajianji/faxian.html";
     public static final String ICONLIST = SERVER + "api/huajianji/icons.html";

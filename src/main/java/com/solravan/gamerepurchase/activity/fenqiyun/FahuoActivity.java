@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -440,7 +441,7 @@ public class FahuoActivity extends BaseActivity {
                     }
                     String timestamp = String.valueOf(System.currentTimeMillis());
 
-                    OkGo.<String>post("http://shop.example/api/order/add.html")//
+                    OkGo.<String>post(Urls.ADDYUNDAN)//
                             .params("userid", ShareDataUtils.getString(FahuoActivity.this, "fqyuid", ""))
                             .params("name", name.getText().toString())
                             .params("timestemp", timestamp)

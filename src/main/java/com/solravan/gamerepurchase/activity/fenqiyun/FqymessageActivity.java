@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class FqymessageActivity extends BaseActivity {
                 String timestamp = String.valueOf(System.currentTimeMillis());
 
                 // sign = MD5 of the timestamp followed by the shared secret
-                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.server.example/api/msg/del.html")
+                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Urls.CLEARMESSAGE)
                         .params("userid", ShareDataUtils.getString(FqymessageActivity.this, "fqyuid", ""))).params("timestemp", timestamp))
                         .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET")))
                         .tag(this)).execute(new StringCallback() {
@@ -90,7 +91,7 @@ public class FqymessageActivity extends BaseActivity {
         });
 
         String timestamp = String.valueOf(System.currentTimeMillis());
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://api.server.example/api/msg/index.html")
+        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Urls.MESSAGELIST)
                 .params("userid", ShareDataUtils.getString(FqymessageActivity.this, "fqyuid", "")))
                 .params("timestemp", timestamp))
                 .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET")))

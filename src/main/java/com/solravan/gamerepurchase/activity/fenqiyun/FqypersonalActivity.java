@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -47,7 +48,7 @@ public class FqypersonalActivity extends BaseActivity {
 
         String timestamp = String.valueOf(System.currentTimeMillis());
 
-        (OkGo.<String>post("http://api.server.example/api/info/edit.html").
+        (OkGo.<String>post(Urls.ALLINFO).
                 params("userid", ShareDataUtils.getString(FqypersonalActivity.this, "fqyuid", "")).
                 params("timestemp", timestamp).
                 params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET")).

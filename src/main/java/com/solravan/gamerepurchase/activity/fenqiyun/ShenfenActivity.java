@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -163,7 +164,7 @@ public class ShenfenActivity extends BaseActivity {
 
                     if (!urlCardA.equals("") && !urlCardB.equals("") && !name.getText().toString().equals("") && !idnumber.getText().toString().equals("")) {
                         String timestamp = String.valueOf(System.currentTimeMillis());
-                        OkGo.<String>post("http://api.example/api/info/edit.html")
+                        OkGo.<String>post(Urls.ALLINFO)
                                 .params("userid", ShareDataUtils.getString(ShenfenActivity.this, "fqyuid", ""))
                                 .params("timestemp", timestamp)
                                 .params("sign", BaseUtils.getMD5(timestamp + "SIGN_SECRET_PLACEHOLDER"))
@@ -200,7 +201,7 @@ public class ShenfenActivity extends BaseActivity {
 
                     if (!urlCardC.equals("") && !gongsidizhi.getText().toString().equals("") && !gongsiname.getText().toString().equals("") && !xiangxidizhi.getText().toString().equals("")) {
                         String timestamp = String.valueOf(System.currentTimeMillis());
-                        OkGo.<String>post("http://api.example/api/info/edit.html")
+                        OkGo.<String>post(Urls.ALLINFO)
                                 .params("userid", ShareDataUtils.getString(ShenfenActivity.this, "fqyuid", ""))
                                 .params("timestemp", timestamp)
                                 .params("sign", BaseUtils.getMD5(timestamp + "SIGN_SECRET_PLACEHOLDER"))

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,7 +99,7 @@ public class YundanActivity extends BaseActivity {
         list1 = new ArrayList<>();
 
         String timestamp = System.currentTimeMillis() + "";
-        OkGo.<String>post("http://api.example/api/order/list.html")
+        OkGo.<String>post(Urls.YUNDANLIST)
                 .params("userid", ShareDataUtils.getString(YundanActivity.this, "fqyuid", ""))
                 .params("timestemp", timestamp)
                 .params("status", status)

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.activity.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class YundandetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 String timestamp = System.currentTimeMillis() + "";
 
-                OkGo.<String>post("http://api.example/api/order/edit.html")
+                OkGo.<String>post(Urls.YUNDANEDIT)
                         .params("timestemp", timestamp)
                         .params("status", "1")
                         .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SALT"))
@@ -92,7 +93,7 @@ public class YundandetailsActivity extends BaseActivity {
         });
 
 
-        OkGo.<String>post("http://api.example/api/order/detail.html")
+        OkGo.<String>post(Urls.YUNDANDETAILS)
                 .params("timestemp", timestamp)
                 .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SALT"))
                 .params("id", id)

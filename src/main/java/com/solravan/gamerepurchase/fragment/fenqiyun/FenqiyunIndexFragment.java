@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -54,7 +55,7 @@ public class FenqiyunIndexFragment extends LazyFragment {
                 } else {
                     // 判断是否已经认证了
                     String t = String.valueOf(System.currentTimeMillis());
-                    OkGo.<String>post("http://fqy.example/api/info/edit.html")
+                    OkGo.<String>post(Urls.ALLINFO)
                             .params("userid", ShareDataUtils.getString(getActivity(), "fqyuid", ""))
                             .params("timestemp", t)
                             .params("sign", BaseUtils.getMD5(t + "YOUR_SIGN_KEY"))
@@ -103,7 +104,7 @@ public class FenqiyunIndexFragment extends LazyFragment {
         initData();
 
         String t = String.valueOf(System.currentTimeMillis());
-        OkGo.<String>post("http://fqy.example/api/msg/red.html")
+        OkGo.<String>post(Urls.REDPOINT)
                 .params("userid", ShareDataUtils.getString(getActivity(), "fqyuid", ""))
                 .params("timestemp", t)
                 .params("sign", BaseUtils.getMD5(t + "YOUR_SIGN_KEY"))

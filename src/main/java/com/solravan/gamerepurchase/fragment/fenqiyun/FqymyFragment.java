@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment.fenqiyun;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -118,7 +119,7 @@ public class FqymyFragment extends LazyFragment {
             renzheng.setVisibility(View.VISIBLE);
             text.setText(ShareDataUtils.getString(getActivity(),"phone",""));
             String t = String.valueOf(System.currentTimeMillis());
-            OkGo.<String>post("http://fqy.example/api/info/edit.html")
+            OkGo.<String>post(Urls.ALLINFO)
                     .params("userid", ShareDataUtils.getString(getActivity(), "fqyuid", ""))
                     .params("timestemp", t)
                     .params("sign", BaseUtils.getMD5(t + "YOUR_SIGN_KEY"))

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment.huajianji;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -74,7 +75,7 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
         Map<String, Object> params = new HashMap<>();
         // The body is empty apart from whatever encryptionParm adds; the response supplies both
         // the ticker lines and the banners.
-        OkGo.<String>post("https://www.shop-api.example/ShopV2/Config/getIndexConfv2.html")
+        OkGo.<String>post(Urls.INDEXCONF)
                 .params(DXEApplication.mInstance().encryptionParm(params))
                 .tag(this)
                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment.huajianji;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -49,7 +50,7 @@ public class Daikuanlist2Fragment extends LazyFragment {
         DXEApplication.mInstance().put(params, "product_ids", "");
         DXEApplication.mInstance().put(params, "now_id", "");
         DXEApplication.mInstance().put(params, "amount", "");
-        OkGo.<String>post("https://www.shop-api.example/ShopV2/Product/getProductList.html")
+        OkGo.<String>post(Urls.DAIKUANLIST)
                 .tag(this)
                 .params(DXEApplication.mInstance().encryptionParm(params))
                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment.huajianji;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -58,7 +59,7 @@ public class Daikuanlist4Fragment extends LazyFragment {
         DXEApplication.mInstance().put(params,"amount","");
         // Tagged with this fragment so requests can be cancelled by tag; only onSuccess is
         // overridden, so a failed request leaves the grid empty.
-        OkGo.<String>post("https://shop.example/ShopV2/Product/getProductList.html").tag(this).params(DXEApplication.mInstance().encryptionParm(params)).execute(new StringCallback() {
+        OkGo.<String>post(Urls.DAIKUANLIST).tag(this).params(DXEApplication.mInstance().encryptionParm(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();

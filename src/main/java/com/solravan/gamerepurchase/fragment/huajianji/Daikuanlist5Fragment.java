@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment.huajianji;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -55,7 +56,7 @@ public class Daikuanlist5Fragment extends LazyFragment {
         DXEApplication.mInstance().put(params,"now_id","");
         DXEApplication.mInstance().put(params,"amount","");
         // Only success is handled; on error the grid stays empty and no message is shown.
-        OkGo.<String>post("https://shop.example/ShopV2/Product/getProductList.html").tag(this).params(DXEApplication.mInstance().encryptionParm(params)).execute(new StringCallback() {
+        OkGo.<String>post(Urls.DAIKUANLIST).tag(this).params(DXEApplication.mInstance().encryptionParm(params)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();

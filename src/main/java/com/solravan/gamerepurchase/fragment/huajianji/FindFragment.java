@@ -1,5 +1,6 @@
 package com.solravan.gamerepurchase.fragment.huajianji;
 
+import com.solravan.gamerepurchase.utils.Urls;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -177,7 +178,7 @@ public class FindFragment extends LazyFragment {
         } else {
             DXEApplication.mInstance().put(params, "cunuserid", ShareDataUtils.getString(getActivity(), "hjjuid", ""));
         }
-        OkGo.<String>post("http://api.example/api/cun/list").params(DXEApplication.mInstance().encryptionParm(params)).tag(this).execute(new StringCallback() {
+        OkGo.<String>post(Urls.CUNLIST).params(DXEApplication.mInstance().encryptionParm(params)).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
