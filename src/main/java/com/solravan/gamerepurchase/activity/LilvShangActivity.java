@@ -154,10 +154,7 @@ public class LilvShangActivity extends BaseActivity {
                     zidingyiSS="1";
                     Intent intent = new Intent();
 
-                    // The custom result is stored under key "zidingyiGG", while the preset result
-                    // above and the incoming extra use "zidingyiSS". A caller that reads only
-                    // "zidingyiSS" gets nothing back from a custom submit.
-                    intent.putExtra("zidingyiGG", zidingyiSS);
+                    intent.putExtra("zidingyiSS", zidingyiSS);
                     // For example, "4.2" returns "自定义利率(4.2%)".
                     intent.putExtra("text", "自定义利率(" + et.getText().toString() + "%)");
                     setResult(RESULT_OK, intent);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.solravan.gamerepurchase.R;
 import com.solravan.gamerepurchase.activity.LoginActivity;
+import com.solravan.gamerepurchase.activity.fenqiyun.FahuoActivity;
 import com.solravan.gamerepurchase.activity.fenqiyun.FqymessageActivity;
 import com.solravan.gamerepurchase.activity.fenqiyun.ShenfenActivity;
 import com.solravan.gamerepurchase.activity.fenqiyun.YundanActivity;
@@ -97,6 +98,12 @@ public class FenqiyunIndexFragment extends LazyFragment {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), FqymessageActivity.class);
                 startActivity(intent);
+            }
+        });
+        findViewById(R.id.tvFahuo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), FahuoActivity.class));
             }
         });
 
