@@ -352,6 +352,15 @@ public class FangdaijisuanActivity extends BaseActivity {
      */
     public static boolean isDoubleOrFloat(String str) {
         Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
-        return pattern.matcher(str).matches();
+        if (!pattern.matcher(str).matches()) {
+            return false;
+        }
+        // "." and "1.2.3" match the pattern but do not parse
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

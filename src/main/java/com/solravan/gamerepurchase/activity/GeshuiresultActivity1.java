@@ -92,9 +92,9 @@ public class GeshuiresultActivity1 extends BaseActivity {
             textT5.setText(T5 + "");
             textT1.setText("￥" + wuxian);
             textT2.setText("￥" + qizheng);
-            // Same example: 10000 − 1000 − 4000 × 0.1 − 105 = 8495, shown rounded in textT6. The
+            // Same example: 10000 − 1000 − (4000 × 0.1 − 105) = 8705, shown rounded in textT6. The
             // tax line below gives 400 − 105 = 295.
-            double a1 = gongziD - wuxianD - (gongziD - wuxianD - qizhengD) * T4 - T5;
+            double a1 = gongziD - wuxianD - (gongziD - wuxianD - qizhengD) * T4 + T5;
             textT6.setText("￥" + Math.round(a1));
             title.setText("应纳个税(元)");
             double tax = T3 * T4 - T5;
