@@ -351,16 +351,7 @@ public class FangdaijisuanActivity extends BaseActivity {
      * and "12.5" pass while "1e5" and "1,000" fail; callers check for empty text before calling.
      */
     public static boolean isDoubleOrFloat(String str) {
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
-        if (!pattern.matcher(str).matches()) {
-            return false;
-        }
-        // "." and "1.2.3" match the pattern but do not parse
-        try {
-            Double.parseDouble(str);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        // the same check as the tax calculator's, which also refuses "." and "1.2.3"
+        return GeshuiActivity.isDoubleOrFloat(str);
     }
 }
