@@ -38,7 +38,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(15);
-            tab.setPadding(30, 20, 30, 20);
+            // padding in dp, so the labels keep their room at every density
+            float density = getResources().getDisplayMetrics().density;
+            tab.setPadding((int) (15 * density), (int) (6 * density), (int) (15 * density), (int) (6 * density));
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -135,6 +135,10 @@ public class CalculatorTest extends AppTestBase {
         g = start(LilvGongjijinActivity.class, req);
         assertTrue(((CheckBox) row(g, 1).findViewById(R.id.cb)).isChecked());
         assertTrue(!((CheckBox) row(g, 0).findViewById(R.id.cb)).isChecked());
+        customBox(g).performClick();
+        setText(g, R.id.et, ".");
+        g.findViewById(R.id.commit).performClick();
+        assertEquals("请输入正确利率", toast());
 
         // 商贷: a custom rate, its checks, then sent again as custom on the next visit
         a.findViewById(R.id.rlGongjijinlilvSS).performClick();
@@ -148,6 +152,11 @@ public class CalculatorTest extends AppTestBase {
         setText(s, R.id.et, "12");
         s.findViewById(R.id.commit).performClick();
         assertEquals("输入的利率不大于10%", toast());
+        for (String bad : new String[]{".", "3..1"}) {
+            setText(s, R.id.et, bad);
+            s.findViewById(R.id.commit).performClick();
+            assertEquals(bad, "请输入正确利率", toast());
+        }
         assertTrue(!s.isFinishing());
         setText(s, R.id.et, "4.2");
         s.findViewById(R.id.commit).performClick();
@@ -204,6 +213,8 @@ public class CalculatorTest extends AppTestBase {
         r = start(GeshuiresultActivity1.class, next(a));
         double pretax = num(r, R.id.text); // taxed forward, it gives back the net 8000
         assertEquals(8000, pretax - 1000 - ((pretax - 6000) * 0.1 - 105), 1);
+        // the tax line is the tax that this pretax carries
+        assertEquals(pretax - 1000 - 8000, num(r, R.id.text2), 1);
         // a net amount not above the deductions is refused in this mode too
         setText(a, R.id.etGongzi, "900");
         a.findViewById(R.id.commit).performClick();

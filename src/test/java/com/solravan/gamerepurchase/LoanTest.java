@@ -216,5 +216,9 @@ public class LoanTest extends AppTestBase {
         LoginTest.login(LoginTest.phone());
         assertOpens(tap(main, list(grid, R.id.ry3), 1), "月月借", "page/l104.html");
         assertOpens(tap(main, banner, 1), "大额专区", "page/b202.html");
+        // a tab the pager dropped is built again when shown; each product still shows once
+        tabs.getChildAt(0).performClick();
+        idle();
+        assertEquals(expected.get(0), rows(main, page(main, grids.get(0)), R.id.ry3, R.id.tvName));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.solravan.gamerepurchase.activity.CunqiandetailsActivity;
@@ -38,6 +39,7 @@ public class SavingsTest extends Screens {
         assertTrue(shows(up, "旅行") && shows(up, "￥0/1000"));
         EditplanActivity plan = open(next(main));
         waitFor(() -> shows(root(plan), "已完成：0%"));
+        waitFor(() -> ((ImageView) plan.findViewById(R.id.iv)).getDrawable() != null);
 
         plan.findViewById(R.id.jiyibi).performClick();
         EditplandetailsActivity deposit = open(next(plan));

@@ -136,11 +136,11 @@ public class GeshuiresultActivity1 extends BaseActivity {
                 title.setText("税前收入(元)");
             // Example: gongzi 8000, wuxian 1000 and qizheng 5000 give T3 = 3000, rate 0.1 and
             // deduction 105. So pretax = 2895 / 0.9 + 6000 ≈ 9216.67, shown as 9217, and the tax
-            // line shows 300 − 105 = 195.
+            // line shows the tax on that pretax: 3216.67 × 0.1 − 105 ≈ 216.67.
             double pretax = (gongziD - qizhengD - T5) / (1 - T4) + wuxianD + qizhengD;
                 text.setText(Math.round(pretax) + "");
                 title2.setText("应纳个税");
-                text2.setText("￥" + (T3 * T4 - T5));
+                text2.setText("￥" + ((pretax - wuxianD - qizhengD) * T4 - T5));
             }
     }
 }

@@ -205,10 +205,8 @@ public class LilvGongjijinActivity extends BaseActivity {
      * 判断是否是正确的数字格式
      */
     public static boolean isDoubleOrFloat(String str) {
-        // This matches an optional sign followed by any mix of dots and digits, including nothing
-        // at all. A match does not guarantee that the string parses.
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
-        return pattern.matcher(str).matches();
+        // the same check as the tax calculator's, which also refuses "." and "3..1"
+        return GeshuiActivity.isDoubleOrFloat(str);
     }
 
     /**

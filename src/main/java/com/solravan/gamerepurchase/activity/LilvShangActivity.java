@@ -194,8 +194,8 @@ public class LilvShangActivity extends BaseActivity {
      * 判断是否是正确的数字格式
      */
     public static boolean isDoubleOrFloat(String str) {
-        Pattern pattern = Pattern.compile("^[-\\+]?[.\\d]*$");
-        return pattern.matcher(str).matches();
+        // the same check as the tax calculator's, which also refuses "." and "3..1"
+        return GeshuiActivity.isDoubleOrFloat(str);
     }
 
 

@@ -38,6 +38,7 @@ public class Daikuanlist2Fragment extends LazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        listHuore = new ArrayList<>();
         setContentView(R.layout.fragment_gridlayout);
         ry3 = (RecyclerView) findViewById(R.id.ry3);
         ry3.setNestedScrollingEnabled(false);

@@ -45,6 +45,7 @@ public class Daikuanlist4Fragment extends LazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        listHuore = new ArrayList<>();
         setContentView(R.layout.fragment_gridlayout);
         ry3 = (RecyclerView) findViewById(R.id.ry3);
         ry3.setNestedScrollingEnabled(false);
