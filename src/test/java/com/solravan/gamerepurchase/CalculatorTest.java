@@ -29,7 +29,10 @@ import com.solravan.gamerepurchase.utils.dialog.ZuheDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 18 (mortgage calculator and its rate screens) and 19 (income tax), with their rules. */
@@ -125,9 +128,13 @@ public class CalculatorTest extends AppTestBase {
         a.findViewById(R.id.rlGongjijinlilv).performClick();
         Intent req = next(a);
         assertEquals("0", req.getStringExtra("zidingyiGG"));
-        LilvGongjijinActivity g = start(LilvGongjijinActivity.class, req);
+        ActivityController<LilvGongjijinActivity> gc = Robolectric.buildActivity(LilvGongjijinActivity.class, req).setup();
+        LilvGongjijinActivity g = gc.get();
         row(g, 1).findViewById(R.id.ivCb).performClick();
         handBack(a, g, req);
+        // once closed, it no longer hears the rows that the next rate screen posts
+        gc.pause().stop().destroy();
+        assertTrue(!EventBus.getDefault().isRegistered(g));
         assertEquals("1.1倍(3.03%)", text(a, R.id.gongjijinlilv));
         a.findViewById(R.id.rlGongjijinlilv).performClick();
         req = next(a);
@@ -144,7 +151,8 @@ public class CalculatorTest extends AppTestBase {
         a.findViewById(R.id.rlGongjijinlilvSS).performClick();
         req = next(a);
         assertEquals(LilvShangActivity.class.getName(), req.getComponent().getClassName());
-        LilvShangActivity s = start(LilvShangActivity.class, req);
+        ActivityController<LilvShangActivity> sc = Robolectric.buildActivity(LilvShangActivity.class, req).setup();
+        LilvShangActivity s = sc.get();
         customBox(s).performClick();
         assertEquals(View.VISIBLE, s.findViewById(R.id.rlEt).getVisibility());
         s.findViewById(R.id.commit).performClick();
@@ -161,6 +169,8 @@ public class CalculatorTest extends AppTestBase {
         setText(s, R.id.et, "4.2");
         s.findViewById(R.id.commit).performClick();
         handBack(a, s, req);
+        sc.pause().stop().destroy();
+        assertTrue(!EventBus.getDefault().isRegistered(s));
         assertEquals("自定义利率(4.2%)", text(a, R.id.gongjijinlilvSS));
         a.findViewById(R.id.rlGongjijinlilvSS).performClick();
         req = next(a);
@@ -220,6 +230,13 @@ public class CalculatorTest extends AppTestBase {
         a.findViewById(R.id.commit).performClick();
         assertEquals("请填写正确的金额", toast());
         assertNull(next(a));
+        // a net amount at or below the threshold carries no tax
+        setText(a, R.id.etGongzi, "4000");
+        setText(a, R.id.etWuxianyijin, "500");
+        a.findViewById(R.id.commit).performClick();
+        r = start(GeshuiresultActivity1.class, next(a));
+        assertEquals("4500", text(r, R.id.text));
+        assertEquals("￥0.0", text(r, R.id.text2));
     }
 
     /** Brackets as GeshuiresultActivity1 applies them, by taxable amount. */

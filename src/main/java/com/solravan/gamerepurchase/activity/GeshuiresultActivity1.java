@@ -2,8 +2,9 @@
  * Reads the four string extras from GeshuiActivity, parses them, and fills the result labels with
  * a taxable base T3, a rate T4, a deduction T5 and the derived totals. Both modes choose T4 and T5
  * from the same chain of bands keyed on T3. The first band whose bounds contain T3 wins, and a T3
- * at or below zero keeps the defaults of 0.03 and 0. Mode "1" treats gongzi as the pre-tax amount
- * and mode "2" as the post-tax amount, and the titles are swapped to match.
+ * at or below zero keeps the defaults: 0.03 and 0 in mode "1", no tax in mode "2". Mode "1"
+ * treats gongzi as the pre-tax amount and mode "2" as the post-tax amount, and the titles are
+ * swapped to match.
  */
 package com.solravan.gamerepurchase.activity;
 
@@ -104,7 +105,8 @@ public class GeshuiresultActivity1 extends BaseActivity {
         }else {
                 // In this mode T3 subtracts only qizheng from gongzi; wuxian enters later, in the
                 // pretax sum.
-                double T3 = gongziD - qizhengD, T4 = 0.03, T5 = 0;
+                // A T3 at or below zero carries no tax, so this branch starts from rate 0.
+                double T3 = gongziD - qizhengD, T4 = 0, T5 = 0;
                 textT3.setText("￥" + T3 + "");
                 if (0 < T3 && T3 < 1501) {
                     T4 = 0.03;
@@ -140,7 +142,8 @@ public class GeshuiresultActivity1 extends BaseActivity {
             double pretax = (gongziD - qizhengD - T5) / (1 - T4) + wuxianD + qizhengD;
                 text.setText(Math.round(pretax) + "");
                 title2.setText("应纳个税");
-                text2.setText("￥" + ((pretax - wuxianD - qizhengD) * T4 - T5));
+                // At rate 0 a negative base gives -0.0, which max shows as 0.0.
+                text2.setText("￥" + Math.max(0, (pretax - wuxianD - qizhengD) * T4 - T5));
             }
     }
 }

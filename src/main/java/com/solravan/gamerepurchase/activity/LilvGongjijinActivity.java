@@ -81,7 +81,7 @@ public class LilvGongjijinActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        // Registration happens here, so events posted before initView are not seen. Nothing shown
+        // Registration happens here, so events posted before initView are not seen. onDestroy
         // unregisters this activity.
         EventBus.getDefault().register(this);
         this.setHeaderTitle(getIntent().getStringExtra("title"));
@@ -199,6 +199,12 @@ public class LilvGongjijinActivity extends BaseActivity {
         // ButterKnife.bind runs after super.onCreate. If BaseActivity calls initView inside
         // super.onCreate, the bound fields would still be null at that point.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
