@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void jumpActivityClearTask(Class<?> cls){
         Intent intent = new Intent(this, cls);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -1,10 +1,12 @@
 package com.solravan.gamerepurchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -84,6 +86,22 @@ public abstract class AppTestBase {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Binds one holder to each row and back, as recycling does; the given views show as in a new holder. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void rebindsLikeNew(RecyclerView rv, int... ids) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        int n = a.getItemCount();
+        RecyclerView.ViewHolder reused = a.createViewHolder(rv, a.getItemViewType(0));
+        for (int k = 0; k < 2 * n; k++) {
+            int p = k < n ? k : 2 * n - 1 - k;
+            a.bindViewHolder(reused, p);
+            RecyclerView.ViewHolder fresh = a.createViewHolder(rv, a.getItemViewType(p));
+            a.bindViewHolder(fresh, p);
+            for (int id : ids)
+                assertEquals("row " + p, fresh.itemView.findViewById(id).getVisibility(), reused.itemView.findViewById(id).getVisibility());
         }
     }
 

@@ -185,6 +185,33 @@ public class CalculatorTest extends AppTestBase {
         a.findViewById(R.id.commit).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(instalment(10, 3.03, 30) + instalment(20, 4.2, 30), num(d, R.id.yuegong), 0);
+
+        // rows drawn again (custom mode left and entered) still pick their own rate
+        a.findViewById(R.id.rlGongjijinlilvSS).performClick();
+        req = next(a);
+        s = start(LilvShangActivity.class, req);
+        customBox(s).performClick();
+        customBox(s).performClick();
+        row(s, 0).findViewById(R.id.ivCb).performClick();
+        handBack(a, s, req);
+        assertEquals("7折(3.43%)", text(a, R.id.gongjijinlilvSS));
+
+        // a rate of 0 pays the amount back in equal parts, alone and combined
+        a.findViewById(R.id.rlGongjijinlilvSS).performClick();
+        req = next(a);
+        s = start(LilvShangActivity.class, req);
+        customBox(s).performClick();
+        setText(s, R.id.et, "0");
+        s.findViewById(R.id.commit).performClick();
+        handBack(a, s, req);
+        a.findViewById(R.id.commit).performClick();
+        assertEquals(instalment(10, 3.03, 30) + Math.round(200000 / 360.0), num(ShadowDialog.getLatestDialog(), R.id.yuegong), 0);
+        a.findViewById(R.id.rlType).performClick();
+        pick(1);
+        a.findViewById(R.id.commit).performClick();
+        d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof JisuanDialog);
+        assertEquals(Math.round(200000 / 360.0), num(d, R.id.yuegong), 0);
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.solravan.gamerepurchase.activity.FankuiActivity;
 import com.solravan.gamerepurchase.activity.LoginActivity;
+import com.solravan.gamerepurchase.activity.MainActivity;
 import com.solravan.gamerepurchase.activity.fenqiyun.AboutActivity;
 import com.solravan.gamerepurchase.activity.fenqiyun.FqypersonalActivity;
 import com.solravan.gamerepurchase.activity.fenqiyun.ShenfenActivity;
@@ -38,9 +39,11 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import me.iwf.photopicker.PhotoPickerActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs 11-13: my page and personal centre, identity verification, feedback. */
@@ -98,6 +101,13 @@ public class IdentityTest extends AppTestBase {
         assertEquals("", ShareDataUtils.getString(p2, "fqyuid", ""));
         assertEquals("待君登录", text.getText().toString());
         assertEquals(View.GONE, my.findViewById(R.id.renzheng).getVisibility());
+        // once its screen is closed, the page no longer hears logins
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) c.get().findViewById(R.id.nav_layout)).getChildAt(4).performClick();
+        idle();
+        FqymyFragment closed = Screens.fragment(c.get(), FqymyFragment.class);
+        c.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(closed));
     }
 
     @Test

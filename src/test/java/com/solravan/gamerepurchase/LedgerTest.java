@@ -97,6 +97,15 @@ public class LedgerTest extends Screens {
         layout(months);
         String title = YearMonth.now().toString().replace("-", "年") + "月";
         assertTrue(texts(months).toString(), shows(months, title) && shows(months, "-30"));
+
+        // made again, as on turning, while another page is shown: the 记账 tab shows again
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        LoanTest.nav(c.get(), 5);
+        LoanTest.nav(c.get(), 0);
+        c.recreate();
+        LoanTest.nav(c.get(), 5);
+        assertTrue(shows(c.get().findViewById(R.id.tab_viewpager1), "记一笔"));
+        c.pause().stop().destroy();
     }
 
     @Test
@@ -120,12 +129,14 @@ public class LedgerTest extends Screens {
         other.findViewById(R.id.tvCommit).performClick();
         assertEquals("请填写信息", toast());
         set(other, R.id.etCategory, "奖金");
-        save(other, "100", "");
+        save(other, "100", "年终");
         waitFor(() -> text(jz.getView(), R.id.tvShouru).equals("100"));
         assertEquals("30", text(jz.getView(), R.id.tvZhichu));
         RecyclerView days = (RecyclerView) jz.findViewById(R.id.ry);
         layout(days);
         assertTrue(shows(days, "收入：100    支出：30") && shows(days, "+100") && shows(days, "奖金"));
+        // an entry with a note after one without, in a recycled row
+        rebindsLikeNew((RecyclerView) days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ryItem), R.id.title, R.id.ll);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl1)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         RecyclerView months = (RecyclerView) fragment(main, ZhangdanFragment.class).findViewById(R.id.ry);
@@ -238,8 +249,12 @@ abstract class Screens extends AppTestBase {
         return main;
     }
 
+    /** The page of that class, or a tab page that a page holds. */
     static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            for (Fragment t : f.getChildFragmentManager().getFragments()) if (cls.isInstance(t)) return cls.cast(t);
+        }
         throw new AssertionError("no " + cls.getSimpleName());
     }
 

@@ -39,7 +39,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 2, 3, 4, 6 and 20: the product pages of MainActivity and the web page they open. */
 public class LoanTest extends AppTestBase {
@@ -59,8 +61,7 @@ public class LoanTest extends AppTestBase {
     }
 
     static <F extends Fragment> F page(FragmentActivity a, Class<F> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
-        throw new AssertionError("no " + c.getSimpleName());
+        return Screens.fragment(a, c);
     }
 
     /** The text of view textId in each row, once the list has rows. */
@@ -149,6 +150,7 @@ public class LoanTest extends AppTestBase {
         for (int i = names.length - 1; i >= 0; i--) {
             assertOpens(tap(main, list(two, R.id.rytwo), i), names[i], "page/p" + (i + 1) + ".html");
         }
+        rebindsLikeNew(list(two, R.id.rytwo), R.id.tip); // a row with a tip after one without
     }
 
     @Test
@@ -185,7 +187,8 @@ public class LoanTest extends AppTestBase {
 
     @Test
     public void loansPageShowsNoticesBannersAndFilteredTabs() {
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         nav(main, 7);
         DaikuanFragment loans = page(main, DaikuanFragment.class);
         final TextView notice = (TextView) loans.getView().findViewById(R.id.autoTv);
@@ -220,5 +223,10 @@ public class LoanTest extends AppTestBase {
         tabs.getChildAt(0).performClick();
         idle();
         assertEquals(expected.get(0), rows(main, page(main, grids.get(0)), R.id.ry3, R.id.tvName));
+        // the screen made again, as on turning, while another page is shown: the tab shows its products again
+        nav(main, 0);
+        c.recreate();
+        nav(c.get(), 7);
+        assertEquals(expected.get(0), rows(c.get(), page(c.get(), grids.get(0)), R.id.ry3, R.id.tvName));
     }
 }

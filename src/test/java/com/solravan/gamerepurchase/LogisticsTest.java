@@ -38,6 +38,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 7-10: logistics home, shipping, waybills, messages. */
@@ -126,6 +128,14 @@ public class LogisticsTest extends AppTestBase {
         Intent i = next(home2.getActivity());
         assertEquals(ShenfenActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getStringExtra("type"));
+        // the screen closed before the answer: nothing is opened
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) c.get().findViewById(R.id.nav_layout)).getChildAt(3).performClick();
+        idle();
+        c.get().findViewById(R.id.tvYundan).performClick();
+        c.pause().stop().destroy();
+        idle();
+        assertEquals(null, next(c.get()));
     }
 
     @Test
@@ -205,8 +215,21 @@ public class LogisticsTest extends AppTestBase {
         tapRow(rv, 0);
         assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).getVisibility());
         assertEquals(null, next(list)); // a cancelled row opens nothing
-        list.findViewById(R.id.shouru).performClick(); // 进行中: now empty
-        waitFor(() -> list.findViewById(R.id.llBlank).getVisibility() == View.VISIBLE && rv.getVisibility() == View.GONE);
+        addOrder(uid);
+        RecyclerView.Adapter<?> cancelled = rv.getAdapter();
+        list.findViewById(R.id.shouru).performClick(); // 进行中
+        tapRow(rv, 0); // the cancelled row, shown until the answer comes, still opens nothing
+        assertEquals(null, next(list));
+        waitFor(() -> rv.getAdapter() != cancelled);
+        // tabs switched twice before the answers: only the chosen tab's waybills, once each
+        RecyclerView.Adapter<?> shown = rv.getAdapter();
+        list.findViewById(R.id.zhichu).performClick();
+        list.findViewById(R.id.shouru).performClick();
+        waitFor(() -> rv.getAdapter() != shown);
+        idle();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        tapRow(rv, 0);
+        assertEquals(YundandetailsActivity.class.getName(), next(list).getComponent().getClassName());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.solravan.gamerepurchase.activity.MainActivity;
 import com.solravan.gamerepurchase.activity.NewjihuaActivity;
 import com.solravan.gamerepurchase.fragment.huajianji.FindFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +118,8 @@ public class SavingsTest extends Screens {
         assertEquals("完成", toast());
         waitFor(() -> find.findViewById(R.id.llDatanull).getVisibility() == View.VISIBLE
                 && find.findViewById(R.id.llDatadown).getVisibility() == View.GONE);
+        closeAll(); // once the screen is closed, the page no longer hears reloads
+        assertFalse(EventBus.getDefault().isRegistered(find));
     }
 
     private static void make(String name, String amount, NewjihuaActivity make) {

@@ -58,6 +58,12 @@ public class TrueoneFragment extends LazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_one);
+        listBanner = new ArrayList<>();
+        listUrls = new ArrayList<>();
+        listTitle = new ArrayList<>();
+        listLine1 = new ArrayList<>();
+        listLine2 = new ArrayList<>();
+        listLine3 = new ArrayList<>();
         ry1 = (RecyclerView) findViewById(R.id.ry1);
         ry2 = (RecyclerView) findViewById(R.id.ry2);
         ry3 = (RecyclerView) findViewById(R.id.ry3);

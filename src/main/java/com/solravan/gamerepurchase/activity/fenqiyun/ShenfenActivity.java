@@ -406,9 +406,9 @@ public class ShenfenActivity extends BaseActivity {
              * 添加地区数据
              */
             options3Items.add(Province_AreaList);
-            mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
 
         }
+        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
 
     }
 
@@ -432,10 +432,9 @@ public class ShenfenActivity extends BaseActivity {
         public String getJson(Context context, String fileName) {
 
             StringBuilder stringBuilder = new StringBuilder();
-            try {
-                AssetManager assetManager = context.getAssets();
-                BufferedReader bf = new BufferedReader(new InputStreamReader(
-                        assetManager.open(fileName)));
+            AssetManager assetManager = context.getAssets();
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                        assetManager.open(fileName)))) {
                 String line;
                 while ((line = bf.readLine()) != null) {
                     stringBuilder.append(line);

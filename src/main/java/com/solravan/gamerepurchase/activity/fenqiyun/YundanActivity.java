@@ -95,9 +95,7 @@ public class YundanActivity extends BaseActivity {
     }
 
 
-    private void getData(String status) {
-        list1 = new ArrayList<>();
-
+    private void getData(final String status) {
         String timestamp = System.currentTimeMillis() + "";
         OkGo.<String>post(Urls.YUNDANLIST)
                 .params("userid", ShareDataUtils.getString(YundanActivity.this, "fqyuid", ""))
@@ -110,6 +108,10 @@ public class YundanActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                         String json = response.body();
+                        // an answer for a tab no longer chosen is dropped
+                        if (!status.equals(yifahuo)) return;
+                        // a list of its own per answer; the shown rows keep theirs until it is set
+                        list1 = new ArrayList<>();
 
                         try {
                             JSONObject jsonObject = new JSONObject(json);
@@ -135,7 +137,7 @@ public class YundanActivity extends BaseActivity {
 
                                     yundanBean.diqu = diqu;
                                     yundanBean.time = json1.getString("sendtime");
-                                    yundanBean.isFahuo = yifahuo;
+                                    yundanBean.isFahuo = status;
                                     list1.add(yundanBean);
                                 }
 
@@ -143,7 +145,7 @@ public class YundanActivity extends BaseActivity {
                                         new RvListener() {
                                             @Override
                                             public void onItemClick(int i, int position) {
-                                                if (yifahuo.equals("0")) {
+                                                if (status.equals("0")) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putString("id", list1.get(position).id);
                                                     jumpActivity(YundandetailsActivity.class, bundle);

@@ -65,6 +65,8 @@ public class FenqiyunIndexFragment extends LazyFragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     String json = response.body();
+                                    // the screen may have closed while the request ran
+                                    if (getActivity() == null) return;
                                     try {
                                         JSONObject object = new JSONObject(json);
                                         String jsonString = object.getString("data");
@@ -141,7 +143,7 @@ public class FenqiyunIndexFragment extends LazyFragment {
     }
 
     private void initData() {
-
+        titleList = new ArrayList<>();
         titleList.add("陈**50分钟前完成了成都-西安的运单");
         titleList.add("康**10分钟前完成了杭州-上海的运单");
         titleList.add("欧阳**30分钟前完成了上海-武汉的运单");

@@ -154,4 +154,10 @@ public class FqymyFragment extends LazyFragment {
         // 更新数据
         initData();
     }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -69,6 +69,9 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_daikuan);
+        listBanner = new ArrayList<>();
+        listBanner2 = new ArrayList<>();
+        titleList = new ArrayList<>();
         recycler = (RecyclerViewBannerNormal) findViewById(R.id.recycler);
         autoScrollTextView = (AutoScrollTextView) findViewById(R.id.autoTv);
         initView();
@@ -150,8 +153,7 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
     }
 
     /**
-     * Pages come straight from mFragments, so each list fragment instance is created once in
-     * initView and reused.
+     * Pages come straight from mFragments, which initView fills afresh each time the view is made.
      */
     private class MyPagerAdapter extends FragmentPagerAdapter {
         public MyPagerAdapter(FragmentManager fm) {
@@ -179,6 +181,7 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
     private void initView() {
         viewPager = (ViewPager) findViewById(R.id.tab_viewpager);
         // Order here fixes tab order: new products, pass rate, up to 5000, 5000 to 20k, above 20k.
+        mFragments = new ArrayList<>();
         mFragments.add(new Daikuanlist1Fragment());
         mFragments.add(new Daikuanlist2Fragment());
         mFragments.add(new Daikuanlist3Fragment());
@@ -186,9 +189,8 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
         mFragments.add(new Daikuanlist5Fragment());
 
         mStl = (SlidingTabLayout) findViewById(R.id.stl);
-        // Uses the activity's fragment manager rather than the child manager, so the pages belong
-        // to the host activity.
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so the pages belong to this fragment and follow its view.
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
         mStl.setViewPager(viewPager);
         viewPager.setOnPageChangeListener(this);

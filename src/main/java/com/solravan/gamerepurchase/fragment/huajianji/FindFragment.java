@@ -43,7 +43,8 @@ import org.json.JSONObject;
 
 /**
  * Lists plans split by status into two lists, one with status "0" and one with everything else,
- * plus entry points to other tools. It reloads whenever a FindBean event is posted.
+ * plus entry points to other tools. It reloads whenever a FindBean event is posted while its view
+ * exists.
  */
 public class FindFragment extends LazyFragment {
 
@@ -67,8 +68,8 @@ public class FindFragment extends LazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_find);
-        // Registered here so the MAIN-thread subscriber can reload data; no unregister appears in
-        // this class.
+        // Registered here so the MAIN-thread subscriber can reload data; unregistered in
+        // onDestroyViewLazy.
         EventBus.getDefault().register(this);
         tvNewjihua = (TextView) findViewById(R.id.tvNewjihua);
         tvNewjihua2 = (TextView) findViewById(R.id.tvNewjihua2);
@@ -274,11 +275,16 @@ public class FindFragment extends LazyFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // On error llDatadown is not hidden, so it keeps whatever visibility it had
-                // before.
                 llDatanull.setVisibility(View.VISIBLE);
                 llDataup.setVisibility(View.GONE);
+                llDatadown.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroyViewLazy() {
+        super.onDestroyViewLazy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -38,12 +38,12 @@ public class IndexFragment extends LazyFragment implements ViewPager.OnPageChang
         setContentView(R.layout.fragment_hjj_index);
         viewPager = (ViewPager) findViewById(R.id.tab_viewpager1);
         // Added in tab order; index 0 pairs with "记账" and index 1 with "账单".
+        mFragments = new ArrayList<>();
         mFragments.add(new JizhangFragment());
         mFragments.add(new ZhangdanFragment());
         mStl = (SlidingTabLayout) findViewById(R.id.stl1);
-        // Uses the activity's fragment manager rather than the child one, so the pages are
-        // attached to the activity.
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so the pages belong to this fragment and follow its view.
+        mAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mAdapter);
         mStl.setViewPager(viewPager);
         // Set after setViewPager. setOnPageChangeListener replaces the single listener rather than

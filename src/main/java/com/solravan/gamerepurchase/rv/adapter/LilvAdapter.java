@@ -31,7 +31,8 @@ public class LilvAdapter extends RvAdapter<LilvBean>{
         this.list = mList;
     }
     /**
-     * Holds only the ivCb of the most recently inflated row, not one per holder.
+     * Holds only the ivCb of the most recently inflated row, not one per holder; binding uses the
+     * bound row's own.
      */
     private ImageView ivCb;
     @Override
@@ -44,7 +45,7 @@ public class LilvAdapter extends RvAdapter<LilvBean>{
     @Override
     public void onBindViewHolder(RvHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        ivCb.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.ivCb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // single choice: only the clicked position stays checked

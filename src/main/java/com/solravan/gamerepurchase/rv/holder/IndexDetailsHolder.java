@@ -41,10 +41,11 @@ public class IndexDetailsHolder extends RvHolder<IndexDetailsBean> {
         // the single-line title is used.
         if (bean.comments == null || bean.comments.equals("") || bean.comments.equals("null")) {
             title.setText(bean.category);
-            // Visibility changes here are never reversed in the other branch, so a recycled view
-            // can keep a hidden title or a hidden ll from a previous row.
+            // Each branch shows what the other hides, since a recycled view keeps a previous row's.
+            title.setVisibility(View.VISIBLE);
             ll.setVisibility(View.GONE);
         } else {
+            ll.setVisibility(View.VISIBLE);
             title.setVisibility(View.GONE);
             title2.setText(bean.category);
             comments.setText(bean.comments);

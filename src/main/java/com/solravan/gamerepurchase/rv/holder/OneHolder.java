@@ -38,24 +38,26 @@ public class OneHolder extends RvHolder<OneBean> {
     public void bindHolder(OneBean oneBean, int position) {
         Glide.with(context).load(oneBean.icon).into(icon);
         name.setText(oneBean.name);
-        // A null, an empty string and the literal text "null" hide the tip. The hidden tip is
-        // never made visible again, so a recycled view can lose its tip.
+        // A null, an empty string and the literal text "null" hide the tip; any other tip shows,
+        // also on a recycled view that hid it.
         if (oneBean.tip != null && !oneBean.tip.equals("null") && !oneBean.tip.equals("")) {
         tip.setText(oneBean.tip);
+        tip.setVisibility(View.VISIBLE);
         }else {
             tip.setVisibility(View.GONE);
         }
         rili.setText(oneBean.rili);
         edu.setText(oneBean.edu);
         desc.setText(oneBean.desc);
-        // Styletype values other than "1", "2" and "3" leave the badge unchanged, so it may show a
-        // previous row's image.
+        // Styletype values other than "1", "2" and "3" show no badge.
         if (oneBean.styletype.equals("1")) {
             styletype.setImageResource(R.drawable.tj);
         } else if (oneBean.styletype.equals("2")) {
             styletype.setImageResource(R.drawable.hb);
         } else if (oneBean.styletype.equals("3")) {
             styletype.setImageResource(R.drawable.xp);
+        } else {
+            styletype.setImageDrawable(null);
         }
     }
 }

@@ -9,8 +9,9 @@ import android.widget.FrameLayout;
 
 /**
  * Fragment whose content is made only when it is first visible to the user: onCreateView returns
- * an empty container, and onCreateViewLazy fills it (at once if the fragment is already visible,
- * else on setUserVisibleHint(true), as a FragmentPagerAdapter calls it). onResumeLazy and
+ * an empty container, and onCreateViewLazy fills it (at once if the fragment is already visible
+ * or is restored, so that restored tab pages find their pager, else on setUserVisibleHint(true),
+ * as a FragmentPagerAdapter calls it). onResumeLazy and
  * onPauseLazy follow "content made, visible and resumed".
  */
 public class LazyFragment extends Fragment {
@@ -27,7 +28,7 @@ public class LazyFragment extends Fragment {
         this.savedState = savedInstanceState;
         root = new FrameLayout(inflater.getContext());
         isInit = false;
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() || savedInstanceState != null) {
             init();
         }
         return root;

@@ -52,16 +52,16 @@ public class JisuanDialog extends BaseDialog<JisuanDialog> {
         rl2= (RelativeLayout) inflate.findViewById(R.id.rl2);
 
         double ll1= year*12;
-        // If lilv is 0, this rate is 0 and the installment formula becomes 0/0, so Math.round(NaN)
-        // shows 0. If year is 0, the divisions by ll1 below divide by zero.
+        // If lilv is 0, the installment formula becomes 0/0, so at that rate the payment is the
+        // principal in equal parts. If year is 0, the divisions by ll1 below divide by zero.
         double lilv1= lilv/12/100;
         double aa=money*10000;
         //等额本息
-        yuegong.setText(Math.round(money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1))+"");
+        yuegong.setText(Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1))+"");
         // Example with money=1, year=1, lilv=12: n=12, rate 0.01, payment 888, total 10656,
         // interest "656.0". The interest is a double, so it prints with ".0". Totals use the
         // rounded payment, not the exact one.
-        double b=Math.round(money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1));
+        double b=Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1));
         huankuan.setText(Math.round(year*b*12)+"");
         zhifulixi.setText((Math.round(year*b*12)-(money*10000))+"");
 

@@ -65,9 +65,10 @@ public class ZuheDialog extends BaseDialog<ZuheDialog> {
         double aa2=money1*10000;
 
         //月供
-        yuegong.setText(""+(Math.round(money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1))+ Math.round(money1*10000*(lilv2*(Math.pow((1+lilv2),year1*12)))/(Math.pow((1+lilv2),year1*12)-1))));
-        double b=Math.round(money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1));
-        double b2=Math.round(money1*10000*(lilv2*(Math.pow((1+lilv2),year1*12)))/(Math.pow((1+lilv2),year1*12)-1));
+        // A loan at rate 0 pays its principal in equal parts; the formula would give 0/0.
+        yuegong.setText(""+(Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1))+ Math.round(lilv2 == 0 ? aa2/ll2 : money1*10000*(lilv2*(Math.pow((1+lilv2),year1*12)))/(Math.pow((1+lilv2),year1*12)-1))));
+        double b=Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1));
+        double b2=Math.round(lilv2 == 0 ? aa2/ll2 : money1*10000*(lilv2*(Math.pow((1+lilv2),year1*12)))/(Math.pow((1+lilv2),year1*12)-1));
         //还款
         huankuan.setText(Math.round(year*b*12+year1*b2*12)+"");
         // Per-loan interest is the rounded payment times the months, minus the principal. The
