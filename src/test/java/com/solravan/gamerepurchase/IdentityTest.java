@@ -103,8 +103,7 @@ public class IdentityTest extends AppTestBase {
         assertEquals(View.GONE, my.findViewById(R.id.renzheng).getVisibility());
         // once its screen is closed, the page no longer hears logins
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewGroup) c.get().findViewById(R.id.nav_layout)).getChildAt(4).performClick();
-        idle();
+        LoanTest.nav(c.get(), 4);
         FqymyFragment closed = Screens.fragment(c.get(), FqymyFragment.class);
         c.pause().stop().destroy();
         assertFalse(EventBus.getDefault().isRegistered(closed));

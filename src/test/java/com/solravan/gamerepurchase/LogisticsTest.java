@@ -130,8 +130,7 @@ public class LogisticsTest extends AppTestBase {
         assertEquals("1", i.getStringExtra("type"));
         // the screen closed before the answer: nothing is opened
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewGroup) c.get().findViewById(R.id.nav_layout)).getChildAt(3).performClick();
-        idle();
+        LoanTest.nav(c.get(), 3);
         c.get().findViewById(R.id.tvYundan).performClick();
         c.pause().stop().destroy();
         idle();
