@@ -3,6 +3,7 @@ package com.solravan.gamerepurchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,6 +66,12 @@ public class LedgerTest extends Screens {
         RecyclerView entries = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ryItem);
         tapRow(entries, 0);
         ZhangdanDetailsActivity details = open(next(main));
+        ZhangdanDetailsActivity failed = open(new Intent(main, ZhangdanDetailsActivity.class).putExtra("id", "none"));
+        failed.findViewById(R.id.commit).performClick(); // no details came: nothing to change
+        assertNull(next(failed));
+        failed.setRetryText("没有网络");
+        failed.toggleErrorLayout(true);
+        assertTrue(shows(failed.getWindow().getDecorView(), "没有网络"));
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.money).equals("35.5"));
         details.findViewById(R.id.commit).performClick();
         ShouruorZhichuActivity2 change = open(next(details));

@@ -170,6 +170,10 @@ public class LoanTest extends AppTestBase {
         TruethreeFragment three = page(main, TruethreeFragment.class);
         assertEquals(Arrays.asList("随心贷", "闪电借"), rows(main, three, R.id.rytwo, R.id.name));
         assertOpens(tap(main, list(three, R.id.rytwo), 1), "闪电借", "page/p1.html");
+        nav(main, 0);
+        ((ViewGroup) main.findViewById(R.id.nav_layout)).getChildAt(2).performClick();
+        LogisticsTest.tapRow(list(three, R.id.rytwo), 1); // shown again: the old rows work until the answer
+        assertOpens(next(main), "闪电借", "page/p1.html");
 
         ShareDataUtils.setString(main, "uid", "");
         assertEquals(LoginActivity.class.getName(), tap(main, list(three, R.id.rytwo), 0).getComponent().getClassName());

@@ -16,6 +16,7 @@ import com.solravan.gamerepurchase.activity.EditplanActivity;
 import com.solravan.gamerepurchase.activity.EditplandetailsActivity;
 import com.solravan.gamerepurchase.activity.MainActivity;
 import com.solravan.gamerepurchase.activity.NewjihuaActivity;
+import com.solravan.gamerepurchase.eventbusbean.FindBean;
 import com.solravan.gamerepurchase.fragment.huajianji.FindFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,6 +66,9 @@ public class SavingsTest extends Screens {
         changed.onBackPressed();
         closeFinished();
         waitFor(() -> { layout(up); return shows(up, "￥400/500"); });
+        EventBus.getDefault().post(new FindBean("1")); // as a plan screen does on stop
+        LogisticsTest.tapRow(up, 0); // before the reload's answer, the shown row still opens its plan
+        assertEquals(EditplanActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test

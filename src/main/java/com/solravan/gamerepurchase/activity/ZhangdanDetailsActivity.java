@@ -63,6 +63,7 @@ public class ZhangdanDetailsActivity extends BaseActivity {
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (category == null) return; // the details have not come yet
                 Intent intent = new Intent();
                 intent.setClass(ZhangdanDetailsActivity.this, ShouruorZhichuActivity2.class);
                 if (category.equals("其他"))

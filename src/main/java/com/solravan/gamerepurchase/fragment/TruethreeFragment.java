@@ -53,7 +53,6 @@ public class TruethreeFragment extends LazyFragment {
     }
 
     private void getData() {
-        list= new ArrayList<>();
         OkGo.<String>post(Urls.CLICKLIST)//
                 .tag(this)//
                 .params("uid",ShareDataUtils.getString(getActivity(),"uid",""))
@@ -61,7 +60,8 @@ public class TruethreeFragment extends LazyFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
-
+                        // a list of its own per answer; the shown rows keep theirs until it is set
+                        list= new ArrayList<>();
 
 
 

@@ -33,6 +33,7 @@ public class TruetwoFragment extends LazyFragment {
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
+        list= new ArrayList<>();
         setContentView(R.layout.fragment_two);
          rytwo=  (RecyclerView) findViewById(R.id.rytwo);
         OkGo.<String>post(Urls.SECENDLIST)//

@@ -166,12 +166,10 @@ public class FindFragment extends LazyFragment {
     }
 
     /**
-     * Allocates fresh lists on each call, so repeated reloads replace rather than append; the
-     * click handlers read whichever lists are current.
+     * Each answer fills fresh lists, so repeated reloads replace rather than append; the shown
+     * rows keep their lists until the answer comes.
      */
     private void initData() {
-        listUp = new ArrayList<>();
-        listDown = new ArrayList<>();
         Map<String, Object> params = new HashMap<>();
         // With no stored "hjjuid", the request is sent with the fixed cunuserid "3".
         if (ShareDataUtils.getString(getActivity(), "hjjuid", "").equals("")) {
@@ -183,7 +181,8 @@ public class FindFragment extends LazyFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
-
+                listUp = new ArrayList<>();
+                listDown = new ArrayList<>();
 
                 try {
                     JSONObject jsonObject = new JSONObject(json);
