@@ -57,7 +57,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         mHeaderRightImg = (ImageView) findViewById(R.id.header_right_img);
         mErrorLayout = (RelativeLayout) findViewById(R.id.base_error_layout);
         mRetryTitle = (TextView) findViewById(R.id.base_retry_title);
-        mRetryBtn = (TextView) findViewById(R.id.base_retry_btn);
 
         if (getLayoutId() != -1)
             LayoutInflater.from(this).inflate(getLayoutId(), mFraLayoutContent, true);
@@ -80,14 +79,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onClick(View v) {
                 //设置头部右边按钮的监听
                 onHeaderRightClicked();
-            }
-        });
-
-        mRetryBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //错误页重试按钮的监听
-                onRetryBtnClick();
             }
         });
 
