@@ -26,7 +26,6 @@ import com.solravan.gamerepurchase.rv.bean.EditplanBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,14 +189,13 @@ public class Editplan2Activity extends BaseActivity {
                             money.setText(jsonObject1.getString("amount"));
                             tvOnce.setText(jsonObject1.getString("createon").substring(0,10) + "-" + jsonObject1.getString("tixingdate"));
 
-                            float a = Float.parseFloat(jsonObject1.getString("amount"));
-                            float b = Float.parseFloat(jsonObject1.getString("amountcun"));
-                            float c1 = b / a * 100.0f;
-                            int c = (int) c1;
+                            float target = Float.parseFloat(jsonObject1.getString("amount"));
+                            float saved = Float.parseFloat(jsonObject1.getString("amountcun"));
+                            int percent = (int) (saved / target * 100.0f);
 
                             progressBar.setProgress(100);
                             tvAmout.setText("目标金额：" + jsonObject1.getString("amount"));
-                            tvBaifenbi.setText("已完成：" + c + "%");
+                            tvBaifenbi.setText("已完成：" + percent + "%");
 
 
                             nameIntent = jsonObject1.getString("name");
@@ -280,14 +278,13 @@ public class Editplan2Activity extends BaseActivity {
                             money.setText(jsonObject1.getString("amountcun"));
                             tvOnce.setText("每月存：" + jsonObject1.getString("amountonce"));
 
-                            float a = Float.parseFloat(jsonObject1.getString("amount"));
-                            float b = Float.parseFloat(jsonObject1.getString("amountcun"));
-                            float c1 = b / a * 100.0f;
-                            int c = (int) c1;
+                            float target = Float.parseFloat(jsonObject1.getString("amount"));
+                            float saved = Float.parseFloat(jsonObject1.getString("amountcun"));
+                            int percent = (int) (saved / target * 100.0f);
 
-                            progressBar.setProgress(c);
+                            progressBar.setProgress(percent);
                             tvAmout.setText("目标金额：" + jsonObject1.getString("amount"));
-                            tvBaifenbi.setText("已完成：" + c + "%");
+                            tvBaifenbi.setText("已完成：" + percent + "%");
 
 
                             nameIntent = jsonObject1.getString("name");

@@ -25,7 +25,6 @@ import com.solravan.gamerepurchase.rv.bean.EditplanBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,8 +165,8 @@ public class EditplanActivity extends BaseActivity {
         list = new ArrayList<>();
         Map<String, Object> params = new HashMap();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post(Urls.CUNDETAILS)
-                .params(DXEApplication.mInstance().encryptionParm(params))).tag(this))
+        OkGo.<String>post(Urls.CUNDETAILS)
+                .params(DXEApplication.mInstance().encryptionParm(params)).tag(this)
                 .execute(new StringCallback() {
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
@@ -194,15 +193,15 @@ public class EditplanActivity extends BaseActivity {
                             // Both amounts arrive as strings; a non-numeric value makes parseFloat
                             // throw NumberFormatException, which the JSONException catch does not
                             // handle.
-                            float a = Float.parseFloat(jsonObject1.getString("amount"));
-                            float b = Float.parseFloat(jsonObject1.getString("amountcun"));
+                            float target = Float.parseFloat(jsonObject1.getString("amount"));
+                            float saved = Float.parseFloat(jsonObject1.getString("amountcun"));
                             // Percentage truncated toward zero, e.g. 350 saved of 1000 gives
                             // (int)35.0 = 35. When amount is 0 the quotient is infinite or NaN,
                             // and the cast gives Integer.MAX_VALUE or 0.
-                            int aa=(int)(b/a*100f);
-                            progressBar.setProgress(aa);
+                            int percent=(int)(saved/target*100f);
+                            progressBar.setProgress(percent);
                             tvAmout.setText("目标金额："+jsonObject1.getString("amount"));
-                            tvBaifenbi.setText("已完成："+aa+"%");
+                            tvBaifenbi.setText("已完成："+percent+"%");
                             nameIntent = jsonObject1.getString("name");
                             zhouqiIntent = jsonObject1.getString("zhouqi");
                             amountIntent = jsonObject1.getString("amount");
@@ -267,8 +266,8 @@ public class EditplanActivity extends BaseActivity {
         list = new ArrayList<>();
         Map<String, Object> params = new HashMap();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post(Urls.CUNDETAILS)
-                .params(DXEApplication.mInstance().encryptionParm(params))).tag(this))
+        OkGo.<String>post(Urls.CUNDETAILS)
+                .params(DXEApplication.mInstance().encryptionParm(params)).tag(this)
                 .execute(new StringCallback() {
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
@@ -279,14 +278,14 @@ public class EditplanActivity extends BaseActivity {
                             name.setText(jsonObject1.getString("name"));
                             money.setText(jsonObject1.getString("amountcun"));
                             tvOnce.setText("每月存："+jsonObject1.getString("amountonce"));
-                            float a = Float.parseFloat(jsonObject1.getString("amount"));
-                            float b = Float.parseFloat(jsonObject1.getString("amountcun"));
+                            float target = Float.parseFloat(jsonObject1.getString("amount"));
+                            float saved = Float.parseFloat(jsonObject1.getString("amountcun"));
                             // Same truncated percentage as in initDaaa, e.g. 350 of 1000 gives 35,
                             // with the same result when amount is 0.
-                            int aa=(int)(b/a*100f);
-                            progressBar.setProgress(aa);
+                            int percent=(int)(saved/target*100f);
+                            progressBar.setProgress(percent);
                             tvAmout.setText("目标金额："+jsonObject1.getString("amount"));
-                            tvBaifenbi.setText("已完成："+aa+"%");
+                            tvBaifenbi.setText("已完成："+percent+"%");
                             nameIntent = jsonObject1.getString("name");
                             zhouqiIntent = jsonObject1.getString("zhouqi");
                             amountIntent = jsonObject1.getString("amount");

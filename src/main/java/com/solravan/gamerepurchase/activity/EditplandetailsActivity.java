@@ -18,7 +18,6 @@ import com.solravan.gamerepurchase.R;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,8 +78,8 @@ public class EditplandetailsActivity extends BaseActivity {
                     DXEApplication.mInstance().put(params, "id", id);
                     DXEApplication.mInstance().put(params, "amount", et1.getText().toString());
                     DXEApplication.mInstance().put(params, "comments", et2.getText().toString());
-                    ((PostRequest) ((PostRequest) OkGo.post(Urls.ADDITEM)
-                            .params(DXEApplication.mInstance().encryptionParm(params))).tag(this))
+                    OkGo.<String>post(Urls.ADDITEM)
+                            .params(DXEApplication.mInstance().encryptionParm(params)).tag(this)
                             .execute(new StringCallback() {
                                 public void onSuccess(Response<String> response) {
                                     String json = response.body();

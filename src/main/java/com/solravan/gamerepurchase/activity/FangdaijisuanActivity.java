@@ -182,7 +182,6 @@ public class FangdaijisuanActivity extends BaseActivity {
                         if (!isDoubleOrFloat(gongjijindaikuan.getText().toString())) {
                             showToast("请填写正确金额");
                         } else {
-                            gongjijinlilv.getText().toString().substring(gongjijinlilv.getText().toString().indexOf("(") + 1, gongjijinlilv.getText().toString().indexOf("%"));
                             // The term text is set by pvOptionTimeD to one of "1" through "30", so
                             // parseDouble gives a whole number of years.
                             double money1 = Double.parseDouble(gongjijindaikuan.getText().toString());

@@ -19,7 +19,6 @@ import com.solravan.gamerepurchase.eventbusbean.ZhangdanRefreshBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,9 +84,9 @@ public class ZhangdanDetailsActivity extends BaseActivity {
 
         Map<String, Object> params = new HashMap<String, Object>();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post(Urls.DETAILS)
-                .params(DXEApplication.mInstance().encryptionParm(params)))
-                .tag(this)).execute(new StringCallback() {
+        OkGo.<String>post(Urls.DETAILS)
+                .params(DXEApplication.mInstance().encryptionParm(params))
+                .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();
@@ -126,9 +125,9 @@ public class ZhangdanDetailsActivity extends BaseActivity {
         super.onHeaderRightClicked();
         Map<String, Object> params = new HashMap<String, Object>();
         DXEApplication.mInstance().put(params, "id", id);
-        ((PostRequest) ((PostRequest) OkGo.post(Urls.DELETEZHANGDAN)
-                .params(DXEApplication.mInstance().encryptionParm(params)))
-                .tag(this)).execute(new StringCallback() {
+        OkGo.<String>post(Urls.DELETEZHANGDAN)
+                .params(DXEApplication.mInstance().encryptionParm(params))
+                .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();

@@ -22,7 +22,6 @@ import com.solravan.gamerepurchase.utils.ShareDataUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +68,10 @@ public class FqymessageActivity extends BaseActivity {
                 String timestamp = String.valueOf(System.currentTimeMillis());
 
                 // sign = MD5 of the timestamp followed by the shared secret
-                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Urls.CLEARMESSAGE)
-                        .params("userid", ShareDataUtils.getString(FqymessageActivity.this, "fqyuid", ""))).params("timestemp", timestamp))
-                        .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET")))
-                        .tag(this)).execute(new StringCallback() {
+                OkGo.<String>post(Urls.CLEARMESSAGE)
+                        .params("userid", ShareDataUtils.getString(FqymessageActivity.this, "fqyuid", "")).params("timestemp", timestamp)
+                        .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET"))
+                        .tag(this).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String s = response.body();
@@ -91,11 +90,11 @@ public class FqymessageActivity extends BaseActivity {
         });
 
         String timestamp = String.valueOf(System.currentTimeMillis());
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(Urls.MESSAGELIST)
-                .params("userid", ShareDataUtils.getString(FqymessageActivity.this, "fqyuid", "")))
-                .params("timestemp", timestamp))
-                .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET")))
-                .tag(this)).execute(new StringCallback() {
+        OkGo.<String>post(Urls.MESSAGELIST)
+                .params("userid", ShareDataUtils.getString(FqymessageActivity.this, "fqyuid", ""))
+                .params("timestemp", timestamp)
+                .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET"))
+                .tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();

@@ -57,7 +57,7 @@ public class YundanActivity extends BaseActivity {
         shouru.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (yifahuo.equals("0") ? false : true) {
+                if (!yifahuo.equals("0")) {
                     shouru.setTextColor(getResources().getColor(R.color.white));
                     shouru.setBackgroundResource(R.drawable.shape_shouru_1);
                     zhichu.setTextColor(getResources().getColor(R.color.color_primy));
@@ -71,7 +71,7 @@ public class YundanActivity extends BaseActivity {
         zhichu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (yifahuo.equals("1") ? false : true) {
+                if (!yifahuo.equals("1")) {
                     yifahuo = "1";
                     shouru.setTextColor(getResources().getColor(R.color.color_primy));
                     shouru.setBackgroundResource(R.drawable.shape_shouru_0);
@@ -133,9 +133,7 @@ public class YundanActivity extends BaseActivity {
                                     String mudidi = json1.getString("addrto");
                                     String[] temp1 = shifadi.split(" ");
                                     String[] temp2 = mudidi.split(" ");
-                                    String diqu = temp1[0] + "-" + temp2[0];
-
-                                    yundanBean.diqu = diqu;
+                                    yundanBean.diqu = temp1[0] + "-" + temp2[0];
                                     yundanBean.time = json1.getString("sendtime");
                                     yundanBean.isFahuo = status;
                                     list1.add(yundanBean);

@@ -220,10 +220,6 @@ public class FindFragment extends LazyFragment {
                                 listDown.add(find2Bean2);
                             }
                         }
-                        // These counts are computed but not read; the checks below call size()
-                        // again.
-                        int downCount = listDown.size();
-                        int upCount = listUp.size();
                         if (listUp.size() == 0) {
                             llDataup.setVisibility(View.GONE);
                         }

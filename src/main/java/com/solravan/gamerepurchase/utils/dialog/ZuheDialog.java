@@ -42,8 +42,8 @@ public class ZuheDialog extends BaseDialog<ZuheDialog> {
         View inflate = View.inflate(context, R.layout.dialog_jisuan, null);
         tv1 = (TextView) inflate.findViewById(R.id.tv1);
         tv2 = (TextView) inflate.findViewById(R.id.tv2);
-        view1 = (View) inflate.findViewById(R.id.view1);
-        view2 = (View) inflate.findViewById(R.id.view2);
+        view1 = inflate.findViewById(R.id.view1);
+        view2 = inflate.findViewById(R.id.view2);
         yuegong= (TextView) inflate.findViewById(R.id.yuegong);
         huankuan= (TextView) inflate.findViewById(R.id.huankuan);
         zhifulixi= (TextView) inflate.findViewById(R.id.zhifulixi);
