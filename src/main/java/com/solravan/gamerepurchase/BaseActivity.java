@@ -116,8 +116,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     //头部右边按钮不可用时隐藏按钮
-    protected void toggleHeaderRightBtn(boolean gone) {
-        if (gone) {
+    protected void toggleHeaderRightBtn(boolean visible) {
+        if (visible) {
             mHeaderRightImg.setVisibility(View.VISIBLE);
         } else {
             mHeaderRightImg.setVisibility(View.GONE);
@@ -125,8 +125,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     //头部左边按钮不可用时隐藏按钮
-    protected void headerBackBtn(boolean gone) {
-        if (gone) {
+    protected void headerBackBtn(boolean visible) {
+        if (visible) {
             header_back_btn.setVisibility(View.VISIBLE);
         } else {
             header_back_btn.setVisibility(View.GONE);

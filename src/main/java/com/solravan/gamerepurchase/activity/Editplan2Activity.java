@@ -75,7 +75,7 @@ public class Editplan2Activity extends BaseActivity {
     private String id;
     private List<EditplanBean> list;
     private String nameIntent, zhouqiIntent, amountIntent, amountonceIntent;
-    private String isSame;
+    private String lastCreateon;
 
     @Override
     protected int getLayoutId() {
@@ -138,7 +138,7 @@ public class Editplan2Activity extends BaseActivity {
             }
         });
 
-        initDaaa();
+        loadPlan();
     }
 
     @Override
@@ -154,8 +154,8 @@ public class Editplan2Activity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void initDaaa() {
-        isSame = "";
+    private void loadPlan() {
+        lastCreateon = "";
         list = new ArrayList<>();
 
         Map<String, Object> params = new HashMap<>();
@@ -211,24 +211,24 @@ public class Editplan2Activity extends BaseActivity {
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                                    JSONObject obj2 = (JSONObject) jsonArray.get(i);
+                                    JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
 
-                                    EditplanBean editItemBean = new EditplanBean();
-                                    if (obj2.getString("createon").equals(isSame)) {
-                                        editItemBean.isShow = "0";
+                                    EditplanBean editplanBean = new EditplanBean();
+                                    if (jsonObject2.getString("createon").equals(lastCreateon)) {
+                                        editplanBean.isShow = "0";
 
                                     } else {
 
-                                        editItemBean.isShow = "1";
-                                        isSame = obj2.getString("createon");
+                                        editplanBean.isShow = "1";
+                                        lastCreateon = jsonObject2.getString("createon");
 
                                     }
 
-                                    editItemBean.amount = obj2.getString("amount");
-                                    editItemBean.comments = obj2.getString("comments");
-                                    editItemBean.createon = obj2.getString("createon");
+                                    editplanBean.amount = jsonObject2.getString("amount");
+                                    editplanBean.comments = jsonObject2.getString("comments");
+                                    editplanBean.createon = jsonObject2.getString("createon");
 
-                                    list.add(editItemBean);
+                                    list.add(editplanBean);
 
                                 }
                                 EditplanAdapter normalAdapter = new EditplanAdapter(Editplan2Activity.this, list, new RvListener() {
@@ -253,11 +253,11 @@ public class Editplan2Activity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(EditItemBean event) {
 
-        initDaaa2();
+        reloadPlan();
     }
 
-    private void initDaaa2() {
-        isSame = "";
+    private void reloadPlan() {
+        lastCreateon = "";
         list = new ArrayList<>();
 
         Map<String, Object> params = new HashMap<>();
@@ -300,24 +300,24 @@ public class Editplan2Activity extends BaseActivity {
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
-                                    JSONObject obj2 = (JSONObject) jsonArray.get(i);
+                                    JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
 
-                                    EditplanBean editItemBean = new EditplanBean();
-                                    if (obj2.getString("createon").equals(isSame)) {
-                                        editItemBean.isShow = "0";
+                                    EditplanBean editplanBean = new EditplanBean();
+                                    if (jsonObject2.getString("createon").equals(lastCreateon)) {
+                                        editplanBean.isShow = "0";
 
                                     } else {
 
-                                        editItemBean.isShow = "1";
-                                        isSame = obj2.getString("createon");
+                                        editplanBean.isShow = "1";
+                                        lastCreateon = jsonObject2.getString("createon");
 
                                     }
 
-                                    editItemBean.amount = obj2.getString("amount");
-                                    editItemBean.comments = obj2.getString("comments");
-                                    editItemBean.createon = obj2.getString("createon");
+                                    editplanBean.amount = jsonObject2.getString("amount");
+                                    editplanBean.comments = jsonObject2.getString("comments");
+                                    editplanBean.createon = jsonObject2.getString("createon");
 
-                                    list.add(editItemBean);
+                                    list.add(editplanBean);
 
                                 }
                                 EditplanAdapter normalAdapter = new EditplanAdapter(Editplan2Activity.this, list, new RvListener() {

@@ -77,7 +77,7 @@ public class EditplanActivity extends BaseActivity {
      * The last "createon" value seen while building the list, reset to empty before every load so
      * grouping starts fresh.
      */
-    private String isSame;
+    private String lastCreateon;
     /**
      * The four *Intent fields stay null until a detail response arrives, so a tap on edit before
      * then forwards nulls.
@@ -127,7 +127,7 @@ public class EditplanActivity extends BaseActivity {
                 finish();
             }
         });
-        initDaaa();
+        loadPlan();
     }
 
     @Override
@@ -153,13 +153,13 @@ public class EditplanActivity extends BaseActivity {
     }
 
     /**
-     * Loads the plan detail and rebuilds the list. Unlike initDaaa2, it also picks the header
+     * Loads the plan detail and rebuilds the list. Unlike reloadPlan, it also picks the header
      * image.
      */
-    private void initDaaa() {
+    private void loadPlan() {
         //======列表
 
-        isSame="";
+        lastCreateon="";
         // A new list is created on each load, so items from an earlier response are never carried
         // over.
         list = new ArrayList<>();
@@ -172,8 +172,8 @@ public class EditplanActivity extends BaseActivity {
                         String json = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            String success =  jsonObject.getString("data");
-                            JSONObject jsonObject1 = new JSONObject(success);
+                            String data =  jsonObject.getString("data");
+                            JSONObject jsonObject1 = new JSONObject(data);
                             name.setText(jsonObject1.getString("name"));
 
                             // Only these four "img" values map to a drawable; any other value
@@ -214,20 +214,20 @@ public class EditplanActivity extends BaseActivity {
                             if(jsonArray.length()>0){
                                 for(int i=0;i<jsonArray.length();i++){
                                     JSONObject jsonObject2 = (JSONObject)jsonArray.get(i);
-                                    EditplanBean editItemBean = new EditplanBean();
+                                    EditplanBean editplanBean = new EditplanBean();
                                     // Items are grouped by matching consecutive "createon" values:
                                     // only the first item of a run gets isShow "1". This assumes
                                     // the server returns items ordered by creation time.
-                                    if(jsonObject2.getString("createon").equals(isSame)){
-                                        editItemBean.isShow="0";
+                                    if(jsonObject2.getString("createon").equals(lastCreateon)){
+                                        editplanBean.isShow="0";
                                     }else{
-                                        editItemBean.isShow="1";
-                                        isSame=jsonObject2.getString("createon");
+                                        editplanBean.isShow="1";
+                                        lastCreateon=jsonObject2.getString("createon");
                                     }
-                                    editItemBean.amount = jsonObject2.getString("amount");
-                                    editItemBean.comments = jsonObject2.getString("comments");
-                                    editItemBean.createon = jsonObject2.getString("createon");
-                                    list.add(editItemBean);
+                                    editplanBean.amount = jsonObject2.getString("amount");
+                                    editplanBean.comments = jsonObject2.getString("comments");
+                                    editplanBean.createon = jsonObject2.getString("createon");
+                                    list.add(editplanBean);
                                 }
 
                                 // A new adapter and layout manager are set on each load instead of
@@ -253,16 +253,16 @@ public class EditplanActivity extends BaseActivity {
     //接受刷新主界面
     @Subscribe(threadMode = ThreadMode.MAIN )
     public void messageEventBus(EditItemBean event) {
-        initDaaa2();
+        reloadPlan();
     }
 
     /**
-     * Same request and list building as initDaaa, but without updating the header image.
+     * Same request and list building as loadPlan, but without updating the header image.
      */
-    private void initDaaa2() {
+    private void reloadPlan() {
         //======列表
 
-        isSame="";
+        lastCreateon="";
         list = new ArrayList<>();
         Map<String, Object> params = new HashMap();
         DXEApplication.mInstance().put(params, "id", id);
@@ -273,14 +273,14 @@ public class EditplanActivity extends BaseActivity {
                         String json = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(json);
-                            String success =  jsonObject.getString("data");
-                            JSONObject jsonObject1 = new JSONObject(success);
+                            String data =  jsonObject.getString("data");
+                            JSONObject jsonObject1 = new JSONObject(data);
                             name.setText(jsonObject1.getString("name"));
                             money.setText(jsonObject1.getString("amountcun"));
                             tvOnce.setText("每月存："+jsonObject1.getString("amountonce"));
                             float target = Float.parseFloat(jsonObject1.getString("amount"));
                             float saved = Float.parseFloat(jsonObject1.getString("amountcun"));
-                            // Same truncated percentage as in initDaaa, e.g. 350 of 1000 gives 35,
+                            // Same truncated percentage as in loadPlan, e.g. 350 of 1000 gives 35,
                             // with the same result when amount is 0.
                             int percent=(int)(saved/target*100f);
                             progressBar.setProgress(percent);
@@ -297,17 +297,17 @@ public class EditplanActivity extends BaseActivity {
                             if(jsonArray.length()>0){
                                 for(int i=0;i<jsonArray.length();i++){
                                     JSONObject jsonObject2 = (JSONObject)jsonArray.get(i);
-                                    EditplanBean editItemBean = new EditplanBean();
-                                    if(jsonObject2.getString("createon").equals(isSame)){
-                                        editItemBean.isShow="0";
+                                    EditplanBean editplanBean = new EditplanBean();
+                                    if(jsonObject2.getString("createon").equals(lastCreateon)){
+                                        editplanBean.isShow="0";
                                     }else{
-                                        editItemBean.isShow="1";
-                                        isSame=jsonObject2.getString("createon");
+                                        editplanBean.isShow="1";
+                                        lastCreateon=jsonObject2.getString("createon");
                                     }
-                                    editItemBean.amount = jsonObject2.getString("amount");
-                                    editItemBean.comments = jsonObject2.getString("comments");
-                                    editItemBean.createon = jsonObject2.getString("createon");
-                                    list.add(editItemBean);
+                                    editplanBean.amount = jsonObject2.getString("amount");
+                                    editplanBean.comments = jsonObject2.getString("comments");
+                                    editplanBean.createon = jsonObject2.getString("createon");
+                                    list.add(editplanBean);
                                 }
 
                                 EditplanAdapter normalAdapter = new EditplanAdapter(EditplanActivity.this, list, new RvListener() {

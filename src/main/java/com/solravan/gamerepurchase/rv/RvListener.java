@@ -1,11 +1,11 @@
 package com.solravan.gamerepurchase.rv;
 
 /**
- * Callback the adapters pass into their holders; position is the adapter index and type is the
- * view type.
+ * Callback the adapters pass into their holders; id is the holder's id (the adapter's view type)
+ * and position is the adapter index.
  */
 public interface RvListener  {
 
-    public void onItemClick(int position, int type);
+    public void onItemClick(int id, int position);
 
 }

@@ -142,7 +142,7 @@ public class YundanActivity extends BaseActivity {
                                 YundanAdapter normalAdapter = new YundanAdapter(YundanActivity.this, list1,
                                         new RvListener() {
                                             @Override
-                                            public void onItemClick(int i, int position) {
+                                            public void onItemClick(int id, int position) {
                                                 if (status.equals("0")) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putString("id", list1.get(position).id);

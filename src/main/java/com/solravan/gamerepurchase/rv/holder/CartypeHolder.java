@@ -25,16 +25,16 @@ public class CartypeHolder extends RvHolder<CartypeBean> {
     }
 
     @Override
-    public void bindHolder(CartypeBean helpBean, int position) {
+    public void bindHolder(CartypeBean bean, int position) {
         // Only the exact string "0" counts as unselected; any other value, including an empty one,
         // is drawn as selected. A null isSelect throws here.
-        if (helpBean.isSelect.equals("0")) {
+        if (bean.isSelect.equals("0")) {
             tv.setTextColor(context.getResources().getColor(R.color.color_333333));
             tv.setBackgroundResource(R.drawable.item_cartype);
         } else {
             tv.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             tv.setBackgroundResource(R.drawable.item_cartypeselect);
         }
-        tv.setText(helpBean.type);
+        tv.setText(bean.type);
     }
 }

@@ -29,17 +29,17 @@ public class EditplanHolder extends RvHolder<EditplanBean> {
     }
 
     @Override
-    public void bindHolder(EditplanBean helpBean, int position) {
+    public void bindHolder(EditplanBean bean, int position) {
         // The title is hidden only for "0", but its text is still set below, so showing it later
         // needs no rebind of the text.
-        if (helpBean.isShow.equals("0")) {
+        if (bean.isShow.equals("0")) {
             tvTitle.setVisibility(View.GONE);
         } else {
             tvTitle.setVisibility(View.VISIBLE);
         }
-        tvTitle.setText(helpBean.createon);
-        comments.setText(helpBean.comments);
+        tvTitle.setText(bean.createon);
+        comments.setText(bean.comments);
         // The amount is shown as it is, with no formatting, so "12.5" becomes "￥12.5".
-        amount.setText("￥" + helpBean.amount);
+        amount.setText("￥" + bean.amount);
     }
 }

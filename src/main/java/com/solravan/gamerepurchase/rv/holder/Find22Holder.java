@@ -32,22 +32,22 @@ public class Find22Holder extends RvHolder<Find2Bean> {
     }
 
     @Override
-    public void bindHolder(Find2Bean helpBean, int position) {
+    public void bindHolder(Find2Bean bean, int position) {
         // Only these four exact img values pick a background. Any other value leaves ivBg
         // unchanged, so a recycled view keeps the previous row's image.
-        if (helpBean.img.equals("买买买")) {
+        if (bean.img.equals("买买买")) {
             Glide.with(context).load(R.drawable.maimaimai).into(ivBg);
-        } else if (helpBean.img.equals("去远方")) {
+        } else if (bean.img.equals("去远方")) {
             Glide.with(context).load(R.drawable.quyuanfang).into(ivBg);
-        } else if (helpBean.img.equals("干大事")) {
+        } else if (bean.img.equals("干大事")) {
             Glide.with(context).load(R.drawable.gandashi).into(ivBg);
-        } else if (helpBean.img.equals("享未来")) {
+        } else if (bean.img.equals("享未来")) {
             Glide.with(context).load(R.drawable.xiangweilai).into(ivBg);
         }
-        money.setText("￥" + helpBean.amount);
-        name.setText(helpBean.name);
+        money.setText("￥" + bean.amount);
+        name.setText(bean.name);
         // createon needs at least 10 characters or substring throws. For example, "2020-01-05
         // 10:00" with tixingdate "2020-06-05" gives "2020-01-05-2020-06-05".
-        date.setText(helpBean.createon.substring(0, 10) + "-" + helpBean.tixingdate);
+        date.setText(bean.createon.substring(0, 10) + "-" + bean.tixingdate);
     }
 }

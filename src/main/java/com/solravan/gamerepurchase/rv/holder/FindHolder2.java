@@ -34,26 +34,26 @@ public class FindHolder2 extends RvHolder<Find2Bean> {
     }
 
     @Override
-    public void bindHolder(Find2Bean helpBean, int position) {
+    public void bindHolder(Find2Bean bean, int position) {
         // An img value outside these four leaves the image from the last row bound to this
         // recycled view.
-        if (helpBean.img.equals("买买买")) {
+        if (bean.img.equals("买买买")) {
             Glide.with(context).load(R.drawable.maimaimai).into(ivBg);
-        } else if (helpBean.img.equals("去远方")) {
+        } else if (bean.img.equals("去远方")) {
             Glide.with(context).load(R.drawable.quyuanfang).into(ivBg);
-        } else if (helpBean.img.equals("干大事")) {
+        } else if (bean.img.equals("干大事")) {
             Glide.with(context).load(R.drawable.gandashi).into(ivBg);
-        } else if (helpBean.img.equals("享未来")) {
+        } else if (bean.img.equals("享未来")) {
             Glide.with(context).load(R.drawable.xiangweilai).into(ivBg);
         }
         // Both amount and amountcun must parse as floats, or a NumberFormatException is thrown.
-        float total = (Float.parseFloat(helpBean.amount));
-        float saved = (Float.parseFloat(helpBean.amountcun));
+        float total = (Float.parseFloat(bean.amount));
+        float saved = (Float.parseFloat(bean.amountcun));
         // This is a percentage truncated toward zero, for example 30/120 gives 25. A total of 0
         // gives Infinity or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
         int progress = (int) (100 * (saved / total));
         progressBar.setProgress(progress);
-        tvName.setText(helpBean.name);
-        tvMoney.setText("￥" + helpBean.amountcun + "/" + helpBean.amount);
+        tvName.setText(bean.name);
+        tvMoney.setText("￥" + bean.amountcun + "/" + bean.amount);
     }
 }

@@ -30,10 +30,10 @@ public class IndexGao2Holder extends RvHolder<IndexBean> {
     }
 
     @Override
-    public void bindHolder(IndexBean oneBean, int position) {
+    public void bindHolder(IndexBean bean, int position) {
         // shouru is passed to Glide as the load model, so it must hold something Glide can load,
         // such as a URL.
-        Glide.with(context).load(oneBean.shouru).into(ivIcon);
-        tvName.setText(oneBean.zhichu);
+        Glide.with(context).load(bean.shouru).into(ivIcon);
+        tvName.setText(bean.zhichu);
     }
 }

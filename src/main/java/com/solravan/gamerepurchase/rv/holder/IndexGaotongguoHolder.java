@@ -29,12 +29,12 @@ public class IndexGaotongguoHolder extends RvHolder<IndexBean> {
     }
 
     @Override
-    public void bindHolder(IndexBean oneBean, int position) {
+    public void bindHolder(IndexBean bean, int position) {
 
 
         // shouru is handed to Glide as the image model, and zhichu is shown as plain text.
-        Glide.with(context).load(oneBean.shouru).into(ivIcon);
-        tvName.setText(oneBean.zhichu);
+        Glide.with(context).load(bean.shouru).into(ivIcon);
+        tvName.setText(bean.zhichu);
 
 
     }

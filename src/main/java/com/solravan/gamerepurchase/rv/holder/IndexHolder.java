@@ -35,21 +35,21 @@ public class IndexHolder extends RvHolder<IndexBean> {
     }
 
     @Override
-    public void bindHolder(IndexBean helpBean, int position) {
+    public void bindHolder(IndexBean bean, int position) {
 
-        date.setText(helpBean.daytext);
-        text.setText("收入：" + helpBean.shouru + "    支出：" + helpBean.zhichu);
+        date.setText(bean.daytext);
+        text.setText("收入：" + bean.shouru + "    支出：" + bean.zhichu);
 
         // Each bind builds a new adapter and layout manager for the nested list, so a recycled row
         // never keeps the entries of an earlier day.
-        final IndexDetailsAdapter normalAdapter = new IndexDetailsAdapter(context, helpBean.list, new RvListener() {
+        final IndexDetailsAdapter normalAdapter = new IndexDetailsAdapter(context, bean.list, new RvListener() {
             @Override
             public void onItemClick(int id, int pos) {
                 Intent intent = new Intent();
                 intent.setClass(context, ZhangdanDetailsActivity.class);
-                // pos indexes into helpBean.list, the same list the adapter was given, so the
+                // pos indexes into bean.list, the same list the adapter was given, so the
                 // position and the list stay in step.
-                intent.putExtra("id", helpBean.list.get(pos).id);
+                intent.putExtra("id", bean.list.get(pos).id);
                 context.startActivity(intent);
             }
         });

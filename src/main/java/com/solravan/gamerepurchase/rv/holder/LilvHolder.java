@@ -27,11 +27,11 @@ public class LilvHolder extends RvHolder<LilvBean> {
     }
 
     @Override
-    public void bindHolder(LilvBean helpBean, int position) {
-        title.setText(helpBean.title);
+    public void bindHolder(LilvBean bean, int position) {
+        title.setText(bean.title);
         // Only "0" means unchecked and any other value means checked. The checkbox is always set
         // on both paths, so recycled rows do not keep a stale state.
-        if (helpBean.isChecked.equals("0")) {
+        if (bean.isChecked.equals("0")) {
             cb.setChecked(false);
         } else {
             cb.setChecked(true);

@@ -22,8 +22,8 @@ public class MessageHolder extends RvHolder<MessageBean> {
     }
 
     @Override
-    public void bindHolder(MessageBean helpBean, int position) {
+    public void bindHolder(MessageBean bean, int position) {
 
-        text.setText(helpBean.text);
+        text.setText(bean.text);
     }
 }

@@ -15,7 +15,7 @@ import com.solravan.gamerepurchase.rv.bean.ZhangdanBean;
  * and on whether the row is current.
  */
 public class ZhangdanHolder extends RvHolder<ZhangdanBean> {
-    private TextView tv1, tv2, tv3, tv4;
+    private TextView tvTitle, tvShouru, tvZhichu, tvCha;
     private View vTop, vBottom;
     private RelativeLayout rlBg;
     private Context context;
@@ -23,12 +23,10 @@ public class ZhangdanHolder extends RvHolder<ZhangdanBean> {
     public ZhangdanHolder(View itemView, int id, RvListener rvListener, Context context) {
         super(itemView, id, rvListener);
 
-        tv1 = (TextView) itemView.findViewById(R.id.tv1);
-        // The field names do not match the view ids: tv2 holds R.id.tv3, tv3 holds R.id.tv4 and
-        // tv4 holds R.id.tv2. The setText calls below follow the fields.
-        tv2 = (TextView) itemView.findViewById(R.id.tv3);
-        tv3 = (TextView) itemView.findViewById(R.id.tv4);
-        tv4 = (TextView) itemView.findViewById(R.id.tv2);
+        tvTitle = (TextView) itemView.findViewById(R.id.tv1);
+        tvShouru = (TextView) itemView.findViewById(R.id.tv3);
+        tvZhichu = (TextView) itemView.findViewById(R.id.tv4);
+        tvCha = (TextView) itemView.findViewById(R.id.tv2);
         vTop = itemView.findViewById(R.id.vTop);
         vBottom = itemView.findViewById(R.id.vBottom);
         rlBg = (RelativeLayout) itemView.findViewById(R.id.rlBg);
@@ -56,9 +54,9 @@ public class ZhangdanHolder extends RvHolder<ZhangdanBean> {
             }
         }
 
-        tv1.setText(bean.title);
-        tv2.setText(bean.shouru);
-        tv3.setText(bean.zhuchu);
-        tv4.setText(bean.cha);
+        tvTitle.setText(bean.title);
+        tvShouru.setText(bean.shouru);
+        tvZhichu.setText(bean.zhuchu);
+        tvCha.setText(bean.cha);
     }
 }
