@@ -1,10 +1,10 @@
 /*
  * Reads the four string extras from GeshuiActivity, parses them, and fills the result labels with
- * a taxable base T3, a rate T4, a deduction T5 and the derived totals. Both modes choose T4 and T5
- * from the same chain of bands keyed on T3. The first band whose bounds contain T3 wins, and a T3
- * at or below zero keeps the defaults: 0.03 and 0 in mode "1", no tax in mode "2". Mode "1"
- * treats gongzi as the pre-tax amount and mode "2" as the post-tax amount, and the titles are
- * swapped to match.
+ * the taxable base, the rate, the quick deduction and the derived totals. Both modes choose the rate
+ * and deduction from the same chain of bands keyed on the taxable base. The first band whose
+ * bounds contain it wins, and a taxable base at or below zero keeps the defaults: 0.03 and 0 in
+ * mode "1", no tax in mode "2". Mode "1" treats gongzi as the pre-tax amount and mode "2" as the
+ * post-tax amount, and the titles are swapped to match.
  */
 package com.solravan.gamerepurchase.activity;
 
@@ -63,87 +63,87 @@ public class GeshuiresultActivity1 extends BaseActivity {
         double wuxianD=Double.parseDouble(wuxian);
         double qizhengD=Double.parseDouble(qizheng);
         if(type.equals("1")) {
-            // Example: gongzi 10000, wuxian 1000 and qizheng 5000 give T3 = 4000, which falls in
-            // the 1500–4501 band, so T4 = 0.1 and T5 = 105.
-            double T3 = gongziD - wuxianD - qizhengD, T4 = 0.03, T5 = 0;
-            textT3.setText("￥" + T3 + "");
-            if (0 < T3 && T3 < 1501) {
-                T4 = 0.03;
-                T5 = 0;
-            } else if (1500 < T3 && T3 < 4501) {
-                T4 = 0.1;
-                T5 = 105;
-            } else if (4500 < T3 && T3 < 9001) {
-                T4 = 0.2;
-                T5 = 555;
-            } else if (9000 < T3 && T3 < 35001) {
-                T4 = 0.25;
-                T5 = 1005;
-            } else if (35000 < T3 && T3 < 55001) {
-                T4 = 0.3;
-                T5 = 2755;
-            } else if (55000 < T3 && T3 < 88001) {
-                T4 = 0.35;
-                T5 = 5505;
-            } else if (88000 < T3) {
-                T4 = 0.45;
-                T5 = 13505;
+            // Example: gongzi 10000, wuxian 1000 and qizheng 5000 give taxable = 4000, which falls
+            // in the 1500–4501 band, so rate = 0.1 and deduction = 105.
+            double taxable = gongziD - wuxianD - qizhengD, rate = 0.03, deduction = 0;
+            textT3.setText("￥" + taxable + "");
+            if (0 < taxable && taxable < 1501) {
+                rate = 0.03;
+                deduction = 0;
+            } else if (1500 < taxable && taxable < 4501) {
+                rate = 0.1;
+                deduction = 105;
+            } else if (4500 < taxable && taxable < 9001) {
+                rate = 0.2;
+                deduction = 555;
+            } else if (9000 < taxable && taxable < 35001) {
+                rate = 0.25;
+                deduction = 1005;
+            } else if (35000 < taxable && taxable < 55001) {
+                rate = 0.3;
+                deduction = 2755;
+            } else if (55000 < taxable && taxable < 88001) {
+                rate = 0.35;
+                deduction = 5505;
+            } else if (88000 < taxable) {
+                rate = 0.45;
+                deduction = 13505;
             }
-            textT4.setText(T4 * 100 + "%");
-            textT5.setText(T5 + "");
+            textT4.setText(rate * 100 + "%");
+            textT5.setText(deduction + "");
             textT1.setText("￥" + wuxian);
             textT2.setText("￥" + qizheng);
             // Same example: 10000 − 1000 − (4000 × 0.1 − 105) = 8705, shown rounded in textT6. The
             // tax line below gives 400 − 105 = 295.
-            double a1 = gongziD - wuxianD - (gongziD - wuxianD - qizhengD) * T4 + T5;
-            textT6.setText("￥" + Math.round(a1));
+            double afterTax = gongziD - wuxianD - (gongziD - wuxianD - qizhengD) * rate + deduction;
+            textT6.setText("￥" + Math.round(afterTax));
             title.setText("应纳个税(元)");
-            double tax = T3 * T4 - T5;
+            double tax = taxable * rate - deduction;
             text.setText(tax + "");
             title2.setText("税前收入");
             text2.setText("￥" + gongziD);
         }else {
-                // In this mode T3 subtracts only qizheng from gongzi; wuxian enters later, in the
-                // pretax sum.
-                // A T3 at or below zero carries no tax, so this branch starts from rate 0.
-                double T3 = gongziD - qizhengD, T4 = 0, T5 = 0;
-                textT3.setText("￥" + T3 + "");
-                if (0 < T3 && T3 < 1501) {
-                    T4 = 0.03;
-                    T5 = 0;
-                } else if (1500 < T3 && T3 < 4501) {
-                    T4 = 0.1;
-                    T5 = 105;
-                } else if (4500 < T3 && T3 < 9001) {
-                    T4 = 0.2;
-                    T5 = 555;
-                } else if (9000 < T3 && T3 < 35001) {
-                    T4 = 0.25;
-                    T5 = 1005;
-                } else if (35000 < T3 && T3 < 55001) {
-                    T4 = 0.3;
-                    T5 = 2755;
-                } else if (55000 < T3 && T3 < 88001) {
-                    T4 = 0.35;
-                    T5 = 5505;
-                } else if (88000 < T3) {
-                    T4 = 0.45;
-                    T5 = 13505;
+                // In this mode the taxable base subtracts only qizheng from gongzi; wuxian enters
+                // later, in the pretax sum.
+                // A taxable base at or below zero carries no tax, so this branch starts from rate 0.
+                double taxable = gongziD - qizhengD, rate = 0, deduction = 0;
+                textT3.setText("￥" + taxable + "");
+                if (0 < taxable && taxable < 1501) {
+                    rate = 0.03;
+                    deduction = 0;
+                } else if (1500 < taxable && taxable < 4501) {
+                    rate = 0.1;
+                    deduction = 105;
+                } else if (4500 < taxable && taxable < 9001) {
+                    rate = 0.2;
+                    deduction = 555;
+                } else if (9000 < taxable && taxable < 35001) {
+                    rate = 0.25;
+                    deduction = 1005;
+                } else if (35000 < taxable && taxable < 55001) {
+                    rate = 0.3;
+                    deduction = 2755;
+                } else if (55000 < taxable && taxable < 88001) {
+                    rate = 0.35;
+                    deduction = 5505;
+                } else if (88000 < taxable) {
+                    rate = 0.45;
+                    deduction = 13505;
                 }
-                textT4.setText(T4 * 100 + "%");
-                textT5.setText(T5 + "");
+                textT4.setText(rate * 100 + "%");
+                textT5.setText(deduction + "");
                 textT1.setText("￥" + wuxian);
                 textT2.setText("￥" + qizheng);
                 textT6.setText("￥" + gongziD);
                 title.setText("税前收入(元)");
-            // Example: gongzi 8000, wuxian 1000 and qizheng 5000 give T3 = 3000, rate 0.1 and
+            // Example: gongzi 8000, wuxian 1000 and qizheng 5000 give taxable = 3000, rate 0.1 and
             // deduction 105. So pretax = 2895 / 0.9 + 6000 ≈ 9216.67, shown as 9217, and the tax
             // line shows the tax on that pretax: 3216.67 × 0.1 − 105 ≈ 216.67.
-            double pretax = (gongziD - qizhengD - T5) / (1 - T4) + wuxianD + qizhengD;
+            double pretax = (gongziD - qizhengD - deduction) / (1 - rate) + wuxianD + qizhengD;
                 text.setText(Math.round(pretax) + "");
                 title2.setText("应纳个税");
                 // At rate 0 a negative base gives -0.0, which max shows as 0.0.
-                text2.setText("￥" + Math.max(0, (pretax - wuxianD - qizhengD) * T4 - T5));
+                text2.setText("￥" + Math.max(0, (pretax - wuxianD - qizhengD) * rate - deduction));
             }
     }
 }

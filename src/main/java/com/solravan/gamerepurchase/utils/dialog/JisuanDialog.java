@@ -51,33 +51,32 @@ public class JisuanDialog extends BaseDialog<JisuanDialog> {
         rl1= (RelativeLayout) inflate.findViewById(R.id.rl1);
         rl2= (RelativeLayout) inflate.findViewById(R.id.rl2);
 
-        double ll1= year*12;
+        double months= year*12;
         // If lilv is 0, the installment formula becomes 0/0, so at that rate the payment is the
-        // principal in equal parts. If year is 0, the divisions by ll1 below divide by zero.
-        double lilv1= lilv/12/100;
-        double aa=money*10000;
+        // principal in equal parts. If year is 0, the divisions by months below divide by zero.
+        double monthlyRate= lilv/12/100;
+        double principal=money*10000;
         //等额本息
-        yuegong.setText(Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1))+"");
+        yuegong.setText(Math.round(monthlyRate == 0 ? principal/months : money*10000*(monthlyRate*(Math.pow((1+monthlyRate),year*12)))/(Math.pow((1+monthlyRate),year*12)-1))+"");
         // Example with money=1, year=1, lilv=12: n=12, rate 0.01, payment 888, total 10656,
         // interest "656.0". The interest is a double, so it prints with ".0". Totals use the
         // rounded payment, not the exact one.
-        double b=Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1));
-        huankuan.setText(Math.round(year*b*12)+"");
-        zhifulixi.setText((Math.round(year*b*12)-(money*10000))+"");
+        double payment=Math.round(monthlyRate == 0 ? principal/months : money*10000*(monthlyRate*(Math.pow((1+monthlyRate),year*12)))/(Math.pow((1+monthlyRate),year*12)-1));
+        huankuan.setText(Math.round(year*payment*12)+"");
+        zhifulixi.setText((Math.round(year*payment*12)-(money*10000))+"");
 
         //等额本金
-        shouyue.setText(Math.round((money*10000)/ll1+((money*10000)*lilv1))+"");
-        String zhuyueStr=((money*10000)/ll1*lilv1)+"";
+        shouyue.setText(Math.round((money*10000)/months+((money*10000)*monthlyRate))+"");
+        String zhuyueStr=((money*10000)/months*monthlyRate)+"";
         // The value is cut to at most five characters, not rounded: 8.333333333333334 becomes
         // "8.333".
         zhuyue.setText(zhuyueStr.substring(0,Math.min(5,zhuyueStr.length())));
 
         // Interest is the average of the first and last payments times n, minus the principal:
-        // (933.33 + 841.67)/2*12 − 10000 = 650. This local double hides the TextView field, so the
-        // field is used only above this line.
-        double zhifulixi= ( aa/ ll1+(aa*lilv1)+(aa/ll1)*(1+lilv1))/2*ll1-aa;
-        zhifulixi2.setText(Math.round(zhifulixi)+"");
-        haikuan2.setText(Math.round(aa+zhifulixi)+"");
+        // (933.33 + 841.67)/2*12 − 10000 = 650.
+        double interest= ( principal/ months+(principal*monthlyRate)+(principal/months)*(1+monthlyRate))/2*months-principal;
+        zhifulixi2.setText(Math.round(interest)+"");
+        haikuan2.setText(Math.round(principal+interest)+"");
 
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override

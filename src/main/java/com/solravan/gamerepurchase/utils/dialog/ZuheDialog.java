@@ -55,51 +55,48 @@ public class ZuheDialog extends BaseDialog<ZuheDialog> {
         rl2= (RelativeLayout) inflate.findViewById(R.id.rl2);
 
 
-        double ll1= year*12;
-        // This local lilv1 is the first loan's monthly rate and hides the field. The second loan's
-        // annual rate is therefore read as this.lilv1.
-        double lilv1= lilv/12/100;
-        double aa=money*10000;
-        double ll2= year1*12;
-        double lilv2= this.lilv1/12/100;
-        double aa2=money1*10000;
+        double months1= year*12;
+        double monthlyRate1= lilv/12/100;
+        double principal1=money*10000;
+        double months2= year1*12;
+        double monthlyRate2= this.lilv1/12/100;
+        double principal2=money1*10000;
 
         //月供
         // A loan at rate 0 pays its principal in equal parts; the formula would give 0/0.
-        yuegong.setText(""+(Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1))+ Math.round(lilv2 == 0 ? aa2/ll2 : money1*10000*(lilv2*(Math.pow((1+lilv2),year1*12)))/(Math.pow((1+lilv2),year1*12)-1))));
-        double b=Math.round(lilv1 == 0 ? aa/ll1 : money*10000*(lilv1*(Math.pow((1+lilv1),year*12)))/(Math.pow((1+lilv1),year*12)-1));
-        double b2=Math.round(lilv2 == 0 ? aa2/ll2 : money1*10000*(lilv2*(Math.pow((1+lilv2),year1*12)))/(Math.pow((1+lilv2),year1*12)-1));
+        yuegong.setText(""+(Math.round(monthlyRate1 == 0 ? principal1/months1 : money*10000*(monthlyRate1*(Math.pow((1+monthlyRate1),year*12)))/(Math.pow((1+monthlyRate1),year*12)-1))+ Math.round(monthlyRate2 == 0 ? principal2/months2 : money1*10000*(monthlyRate2*(Math.pow((1+monthlyRate2),year1*12)))/(Math.pow((1+monthlyRate2),year1*12)-1))));
+        double payment1=Math.round(monthlyRate1 == 0 ? principal1/months1 : money*10000*(monthlyRate1*(Math.pow((1+monthlyRate1),year*12)))/(Math.pow((1+monthlyRate1),year*12)-1));
+        double payment2=Math.round(monthlyRate2 == 0 ? principal2/months2 : money1*10000*(monthlyRate2*(Math.pow((1+monthlyRate2),year1*12)))/(Math.pow((1+monthlyRate2),year1*12)-1));
         //还款
-        huankuan.setText(Math.round(year*b*12+year1*b2*12)+"");
+        huankuan.setText(Math.round(year*payment1*12+year1*payment2*12)+"");
         // Per-loan interest is the rounded payment times the months, minus the principal. The
         // results are doubles, so the text shows ".0".
-        double lixi1=Math.round(year*b*12)-(money*10000);
-        double lixi2=Math.round(year1*b2*12)-(money1*10000);
+        double lixi1=Math.round(year*payment1*12)-(money*10000);
+        double lixi2=Math.round(year1*payment2*12)-(money1*10000);
 //支付利息
         zhifulixi.setText((lixi1+lixi2)+"");
 
-        double shouyue1=Math.round((money*10000)/ll1+((money*10000)*lilv1));
-        double shouyue2=Math.round((money1*10000)/ll2+((money1*10000)*lilv2));
+        double shouyue1=Math.round((money*10000)/months1+((money*10000)*monthlyRate1));
+        double shouyue2=Math.round((money1*10000)/months2+((money1*10000)*monthlyRate2));
         shouyue.setText((shouyue1+shouyue2)+"");
-        String a1= ((money*10000)/ll1*lilv1)+"";
-        String a2= ((money1*10000)/ll2*lilv2)+"";
-        String aa1=a1.substring(0,Math.min(5,a1.length()));
-        String bb=a2.substring(0,Math.min(5,a2.length()));
+        String decreaseText1= ((money*10000)/months1*monthlyRate1)+"";
+        String decreaseText2= ((money1*10000)/months2*monthlyRate2)+"";
+        String decreaseCut1=decreaseText1.substring(0,Math.min(5,decreaseText1.length()));
+        String decreaseCut2=decreaseText2.substring(0,Math.min(5,decreaseText2.length()));
         // Each monthly decrease is cut to five characters before parsing, so the sum adds the cut
         // values, for example 8.333 + 8.333. parseDouble throws if a five-character prefix is not
         // a valid number.
-        double aaa=Double.parseDouble(aa1);
-        double bbb=Double.parseDouble(bb);
+        double decrease1=Double.parseDouble(decreaseCut1);
+        double decrease2=Double.parseDouble(decreaseCut2);
         //每月递减
-        zhuyue.setText((aaa+bbb)+"");
+        zhuyue.setText((decrease1+decrease2)+"");
 
-        // These locals hide the TextView field zhifulixi, which was already set above.
-        double zhifulixi= ( aa/ ll1+(aa*lilv1)+(aa/ll1)*(1+lilv1))/2*ll1-aa;
-        double zhifulixiB= ( aa2/ ll2+(aa2*lilv2)+(aa2/ll2)*(1+lilv2))/2*ll2-aa2;
+        double interest1= ( principal1/ months1+(principal1*monthlyRate1)+(principal1/months1)*(1+monthlyRate1))/2*months1-principal1;
+        double interest2= ( principal2/ months2+(principal2*monthlyRate2)+(principal2/months2)*(1+monthlyRate2))/2*months2-principal2;
         //支付利息2
-        zhifulixi2.setText((Math.round(zhifulixi)+Math.round(zhifulixiB))+"");
+        zhifulixi2.setText((Math.round(interest1)+Math.round(interest2))+"");
         //还款2
-        haikuan2.setText((Math.round(aa+zhifulixi)+Math.round(aa2+zhifulixiB))+"");
+        haikuan2.setText((Math.round(principal1+interest1)+Math.round(principal2+interest2))+"");
 
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
