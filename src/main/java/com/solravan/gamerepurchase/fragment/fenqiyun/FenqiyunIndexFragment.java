@@ -55,11 +55,11 @@ public class FenqiyunIndexFragment extends LazyFragment {
                     startActivity(intent);
                 } else {
                     // 判断是否已经认证了
-                    String t = String.valueOf(System.currentTimeMillis());
+                    String timestamp = String.valueOf(System.currentTimeMillis());
                     OkGo.<String>post(Urls.ALLINFO)
                             .params("userid", ShareDataUtils.getString(getActivity(), "fqyuid", ""))
-                            .params("timestemp", t)
-                            .params("sign", BaseUtils.getMD5(t + "YOUR_SIGN_KEY"))
+                            .params("timestemp", timestamp)
+                            .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_KEY"))
                             .tag(this)
                             .execute(new StringCallback() {
                                 @Override
@@ -112,11 +112,11 @@ public class FenqiyunIndexFragment extends LazyFragment {
 
         initData();
 
-        String t = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         OkGo.<String>post(Urls.REDPOINT)
                 .params("userid", ShareDataUtils.getString(getActivity(), "fqyuid", ""))
-                .params("timestemp", t)
-                .params("sign", BaseUtils.getMD5(t + "YOUR_SIGN_KEY"))
+                .params("timestemp", timestamp)
+                .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_KEY"))
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

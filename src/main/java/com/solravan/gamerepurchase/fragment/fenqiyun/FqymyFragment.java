@@ -118,11 +118,11 @@ public class FqymyFragment extends LazyFragment {
 
             renzheng.setVisibility(View.VISIBLE);
             text.setText(ShareDataUtils.getString(getActivity(),"phone",""));
-            String t = String.valueOf(System.currentTimeMillis());
+            String timestamp = String.valueOf(System.currentTimeMillis());
             OkGo.<String>post(Urls.ALLINFO)
                     .params("userid", ShareDataUtils.getString(getActivity(), "fqyuid", ""))
-                    .params("timestemp", t)
-                    .params("sign", BaseUtils.getMD5(t + "YOUR_SIGN_KEY"))
+                    .params("timestemp", timestamp)
+                    .params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_KEY"))
                     .tag(this)
                     .execute(new StringCallback() {
                         @Override

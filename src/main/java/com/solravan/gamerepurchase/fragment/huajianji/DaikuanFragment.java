@@ -39,11 +39,11 @@ import org.json.JSONObject;
 public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageChangeListener {
     private RecyclerViewBannerNormal recycler;
     /**
-     * Parallel to listBanner2: index i in both lists describes the same banner, so the click
+     * Parallel to listBannerBean: index i in both lists describes the same banner, so the click
      * handler can look up by carousel position.
      */
     private List<String> listBanner = new ArrayList<>();
-    private List<BannerBean> listBanner2 = new ArrayList<>();
+    private List<BannerBean> listBannerBean = new ArrayList<>();
 
     private AutoScrollTextView autoScrollTextView;
 
@@ -70,7 +70,7 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_daikuan);
         listBanner = new ArrayList<>();
-        listBanner2 = new ArrayList<>();
+        listBannerBean = new ArrayList<>();
         titleList = new ArrayList<>();
         recycler = (RecyclerViewBannerNormal) findViewById(R.id.recycler);
         autoScrollTextView = (AutoScrollTextView) findViewById(R.id.autoTv);
@@ -115,10 +115,10 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
                                     bannerBean.title = jsonObject2.getString("title");
                                     bannerBean.redirect_url = jsonObject2.getString("redirect_url");
                                     bannerBean.img_url = jsonObject2.getString("img_url");
-                                    // Must be added in step with listBanner2 so image position and
+                                    // Must be added in step with listBannerBean so image position and
                                     // bean position agree.
                                     listBanner.add(jsonObject2.getString("img_url"));
-                                    listBanner2.add(bannerBean);
+                                    listBannerBean.add(bannerBean);
                                 }
                                 recycler.initBannerImageView(listBanner, new RecyclerViewBannerBase.OnBannerItemClickListener() {
                                     @Override
@@ -132,12 +132,12 @@ public class DaikuanFragment extends LazyFragment implements ViewPager.OnPageCha
                                         } else {
                                             // The banner id is used both as the click-tracking key
                                             // and as the analytics event id.
-                                            ShareDataUtils.clickProduct(getActivity(), listBanner2.get(position).id);
-                                            MobclickAgent.onEvent(getActivity(), listBanner2.get(position).id);
+                                            ShareDataUtils.clickProduct(getActivity(), listBannerBean.get(position).id);
+                                            MobclickAgent.onEvent(getActivity(), listBannerBean.get(position).id);
                                             Intent intent = new Intent();
                                             intent.setClass(getActivity(), NewwebviewAcitivity.class);
-                                            intent.putExtra("url", listBanner2.get(position).redirect_url);
-                                            intent.putExtra("title", listBanner2.get(position).title);
+                                            intent.putExtra("url", listBannerBean.get(position).redirect_url);
+                                            intent.putExtra("title", listBannerBean.get(position).title);
                                             startActivity(intent);
                                         }
                                     }

@@ -79,7 +79,7 @@ public class Daikuanlist1Fragment extends LazyFragment {
                                     listHuore.add(indexBean);
                                 }
                             }
-                            IndexGaotongguoAdapter normalAdapter5 = new IndexGaotongguoAdapter(getContext(), listHuore, new RvListener() {
+                            IndexGaotongguoAdapter normalAdapter = new IndexGaotongguoAdapter(getContext(), listHuore, new RvListener() {
                                 @Override
                                 public void onItemClick(int id, int position) {
                                     // Not logged in: go to login first, and nothing is recorded.
@@ -103,7 +103,7 @@ public class Daikuanlist1Fragment extends LazyFragment {
                             // Layout manager and adapter are attached only after a parsed
                             // response, so a failed request leaves the grid blank.
                             ry3.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                            ry3.setAdapter(normalAdapter5);
+                            ry3.setAdapter(normalAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -91,7 +91,7 @@ public class Daikuanlist4Fragment extends LazyFragment {
                     }
                     // Any missing key in any item throws JSONException and skips the adapter, so
                     // one bad item hides the whole grid.
-                    IndexGaotongguoAdapter normalAdapter5 = new IndexGaotongguoAdapter(getContext(), listHuore, new RvListener() {
+                    IndexGaotongguoAdapter normalAdapter = new IndexGaotongguoAdapter(getContext(), listHuore, new RvListener() {
                         @Override
                         public void onItemClick(int id, int postion) {
                             // An empty "hjjuid" is treated as logged out.
@@ -116,7 +116,7 @@ public class Daikuanlist4Fragment extends LazyFragment {
                     });
                     // Four columns per row.
                     ry3.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                    ry3.setAdapter(normalAdapter5);
+                    ry3.setAdapter(normalAdapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -83,7 +83,7 @@ public class Daikuanlist5Fragment extends LazyFragment {
                     }
                     // Built even when the array is empty; a JSONException from any item means no
                     // adapter is set at all.
-                    IndexGaotongguoAdapter normalAdapter5 = new IndexGaotongguoAdapter(getContext(), listHuore, new RvListener() {
+                    IndexGaotongguoAdapter normalAdapter = new IndexGaotongguoAdapter(getContext(), listHuore, new RvListener() {
                         @Override
                         public void onItemClick(int id, int postion) {
                             // A missing "hjjuid" sends the user to LoginActivity instead of the
@@ -107,7 +107,7 @@ public class Daikuanlist5Fragment extends LazyFragment {
                     });
                     // Four-column grid, matching the sibling fragment.
                     ry3.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                    ry3.setAdapter(normalAdapter5);
+                    ry3.setAdapter(normalAdapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
