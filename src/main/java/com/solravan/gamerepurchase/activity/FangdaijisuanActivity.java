@@ -31,7 +31,6 @@ import com.solravan.gamerepurchase.utils.dialog.ZuheDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 public class FangdaijisuanActivity extends BaseActivity {
 

@@ -151,9 +151,9 @@ public class JizhangshezhiActivity extends BaseActivity {
     private void timeDialog() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(2014, 1, 23);
+        startDate.set(2014, Calendar.FEBRUARY, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.set(2027, Calendar.MARCH, 28);
         // pickerview hands the chosen Date to this callback, which shows only its hour and minute.
         pvCustomTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -24,7 +24,6 @@ import com.solravan.gamerepurchase.rv.bean.LilvBean;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

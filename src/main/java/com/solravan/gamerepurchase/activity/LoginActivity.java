@@ -8,7 +8,6 @@ package com.solravan.gamerepurchase.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;

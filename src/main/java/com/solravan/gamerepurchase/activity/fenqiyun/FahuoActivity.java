@@ -88,7 +88,7 @@ public class FahuoActivity extends BaseActivity {
 
     private List<CartypeBean> list1 = new ArrayList<>();
     private List<CartypeBean> list2 = new ArrayList<>();
-    CartypeAdapter normalAdapter2 = null, normalAdapter3 = null;
+    CartypeAdapter carTypeAdapter = null, carLengthAdapter = null;
     private String type1 = "不限", type2 = "不限";
 
     @BindView(R.id.rlShifadi)
@@ -412,7 +412,7 @@ public class FahuoActivity extends BaseActivity {
         rlCartype.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show1();
+                showCarDialog();
             }
         });
 
@@ -578,11 +578,10 @@ public class FahuoActivity extends BaseActivity {
             format = "yyyy-MM-dd";
         }
         SimpleDateFormat formatter = new SimpleDateFormat(format);
-        String str = formatter.format(date);
-        return str;
+        return formatter.format(date);
     }
 
-    private void show1() {
+    private void showCarDialog() {
         final Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_car, null);
         TextView tvCommit = contentView.findViewById(R.id.tvCommit);
@@ -599,7 +598,7 @@ public class FahuoActivity extends BaseActivity {
         });
 
         RecyclerView ry1 = contentView.findViewById(R.id.ry1);
-        normalAdapter2 = new CartypeAdapter(this, list1, new RvListener() {
+        carTypeAdapter = new CartypeAdapter(this, list1, new RvListener() {
             @Override
             public void onItemClick(int id, int position) {
                 for (int i = 0; i < list1.size(); i++) {
@@ -610,16 +609,16 @@ public class FahuoActivity extends BaseActivity {
                 }
                 list1.get(position).isSelect = "1";
                 type1 = list1.get(position).type;
-                normalAdapter2.notifyDataSetChanged();
+                carTypeAdapter.notifyDataSetChanged();
 
             }
         });
         ry1.setLayoutManager(new GridLayoutManager(this, 4));
-        ry1.setAdapter(normalAdapter2);
+        ry1.setAdapter(carTypeAdapter);
 
 
         RecyclerView ry2 = contentView.findViewById(R.id.ry2);
-        normalAdapter3 = new CartypeAdapter(this, list2, new RvListener() {
+        carLengthAdapter = new CartypeAdapter(this, list2, new RvListener() {
             @Override
             public void onItemClick(int id, int position) {
                 for (int i = 0; i < list2.size(); i++) {
@@ -630,11 +629,11 @@ public class FahuoActivity extends BaseActivity {
                 }
                 list2.get(position).isSelect = "1";
                 type2 = list2.get(position).type;
-                normalAdapter3.notifyDataSetChanged();
+                carLengthAdapter.notifyDataSetChanged();
             }
         });
         ry2.setLayoutManager(new GridLayoutManager(this, 4));
-        ry2.setAdapter(normalAdapter3);
+        ry2.setAdapter(carLengthAdapter);
 
         bottomDialog.setContentView(contentView);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();

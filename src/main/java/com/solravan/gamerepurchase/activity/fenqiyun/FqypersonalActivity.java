@@ -48,11 +48,11 @@ public class FqypersonalActivity extends BaseActivity {
 
         String timestamp = String.valueOf(System.currentTimeMillis());
 
-        (OkGo.<String>post(Urls.ALLINFO).
+        OkGo.<String>post(Urls.ALLINFO).
                 params("userid", ShareDataUtils.getString(FqypersonalActivity.this, "fqyuid", "")).
                 params("timestemp", timestamp).
                 params("sign", BaseUtils.getMD5(timestamp + "YOUR_SIGN_SECRET")).
-                tag(this)).execute(new StringCallback() {
+                tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String s = response.body();
